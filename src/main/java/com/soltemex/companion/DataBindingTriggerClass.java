@@ -1,0 +1,6 @@
+package com.soltemex.companion;
+
+/**
+ * A class that does nothing.
+ */
+public class DataBindingTriggerClass {}
