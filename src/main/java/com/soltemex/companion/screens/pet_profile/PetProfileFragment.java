@@ -290,7 +290,7 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
                 .showTitle(true)
                 .showDaySpinner(true)
                 .defaultDate(dateTime.getYear(), 0, 1)
-                .maxDate(dateTime.getYear(), dateTime.getMonthValue(), dateTime.getDayOfMonth())
+                .maxDate(dateTime.getYear(), dateTime.getMonthValue() - 1, dateTime.getDayOfMonth())
                 .minDate(2000, 0, 1)
                 .build();
 

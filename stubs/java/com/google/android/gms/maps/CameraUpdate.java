@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Maps' CameraUpdate: holds the camera position the map moves to.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+
+    private final CameraPosition cameraPosition;
+
+    CameraUpdate(CameraPosition cameraPosition) {
+        this.cameraPosition = cameraPosition;
+    }
+
+    CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+}
