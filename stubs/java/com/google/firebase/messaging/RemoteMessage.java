@@ -1,25 +1,20 @@
 /*
- * Stand-in for Firebase's RemoteMessage: built from the Bundle of the message as Firebase hands it
- * on. A bundle with "gcm.n.e" = "1" carries a notification, whose body is "gcm.n.body"; without
- * it getNotification() returns null, as for a data-only message.
+ * Stand-in for Firebase's RemoteMessage: a push message as the messaging service hands it on. A
+ * run builds it with the body of its notification; a null body stands for a data-only message,
+ * which carries no notification.
  */
 package com.google.firebase.messaging;
 
-import android.os.Bundle;
-
 public final class RemoteMessage {
 
-    private final Bundle bundle;
+    private final String notificationBody;
 
-    public RemoteMessage(Bundle bundle) {
-        this.bundle = bundle;
+    public RemoteMessage(String notificationBody) {
+        this.notificationBody = notificationBody;
     }
 
     public Notification getNotification() {
-        if (!"1".equals(bundle.getString("gcm.n.e"))) {
-            return null;
-        }
-        return new Notification(bundle.getString("gcm.n.body"));
+        return notificationBody == null ? null : new Notification(notificationBody);
     }
 
     public static class Notification {
