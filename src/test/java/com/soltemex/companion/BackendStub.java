@@ -1,0 +1,51 @@
+package com.soltemex.companion;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.security.cert.CertificateParsingException;
+import java.security.cert.X509Certificate;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+
+/**
+ * Starts the backend stub (stubs/server) once per JVM, for tests to call in @BeforeClass.
+ * Robolectric loads test classes anew in each sandbox, so a listener on port 443 is taken as the
+ * stub already running. Also makes the default HostnameVerifier check the certificate's names, as
+ * Android's does; the JDK's refuses every name.
+ */
+public final class BackendStub {
+
+    private BackendStub() {
+    }
+
+    public static synchronized void start() throws Exception {
+        HttpsURLConnection.setDefaultHostnameVerifier(BackendStub::verify);
+        try (Socket ignored = new Socket(InetAddress.getLoopbackAddress(), 443)) {
+            return;
+        } catch (IOException notListening) {
+            backend.Main.start();
+        }
+    }
+
+    private static boolean verify(String host, SSLSession session) {
+        try {
+            Collection<List<?>> names =
+                    ((X509Certificate) session.getPeerCertificates()[0]).getSubjectAlternativeNames();
+            for (List<?> name : names == null ? Collections.<List<?>>emptyList() : names) {
+                // 2 is a DNS name
+                if (Integer.valueOf(2).equals(name.get(0)) && host.equalsIgnoreCase((String) name.get(1))) {
+                    return true;
+                }
+            }
+        } catch (SSLPeerUnverifiedException | CertificateParsingException e) {
+            return false;
+        }
+        return false;
+    }
+}
