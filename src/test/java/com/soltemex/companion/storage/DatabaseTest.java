@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
@@ -47,7 +46,6 @@ import java.util.concurrent.TimeUnit;
  * works on its own thread; a fetch queued after writes reports once they are done.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DatabaseTest implements PetRepository.Listener, TrackerRepository.Listener,
         PetAndTrackerRepository.Listener {
 
