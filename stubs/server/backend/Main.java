@@ -8,6 +8,8 @@
  */
 package backend;
 
+import java.net.InetAddress;
+
 public final class Main {
 
     static final int PORT = 443;
@@ -15,13 +17,16 @@ public final class Main {
     static final String KEY_STORE_PASSWORD = "changeit";
 
     public static void main(String[] args) throws Exception {
-        start();
+        start(InetAddress.getLoopbackAddress());
         System.out.println("backend: listening on port " + PORT);
         Thread.currentThread().join();
     }
 
-    /** Starts the stub with a fresh state; the key store path is taken from the project root. */
-    public static void start() throws Exception {
-        Server.start(new Backend(), PORT, KEY_STORE, KEY_STORE_PASSWORD.toCharArray());
+    /**
+     * Starts the stub with a fresh state on the given address of this machine; the key store path
+     * is taken from the project root.
+     */
+    public static void start(InetAddress address) throws Exception {
+        Server.start(new Backend(), address, PORT, KEY_STORE, KEY_STORE_PASSWORD.toCharArray());
     }
 }

@@ -37,8 +37,8 @@ final class Server {
         this.listener = listener;
     }
 
-    /** Listens on the port of this machine's loopback address, with the key store's key. */
-    static void start(Backend backend, int port, String keyStore, char[] password) throws Exception {
+    /** Listens on the address and port of this machine, with the key store's key. */
+    static void start(Backend backend, InetAddress address, int port, String keyStore, char[] password) throws Exception {
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore)) {
             keys.load(in, password);
@@ -49,7 +49,7 @@ final class Server {
         SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(keyManagers.getKeyManagers(), null, null);
         Server server = new Server(backend,
-                tls.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress()));
+                tls.getServerSocketFactory().createServerSocket(port, 50, address));
         daemon(server::accept, "backend-accept");
     }
 

@@ -15,8 +15,8 @@ import javax.net.ssl.SSLSession;
 
 /**
  * Starts the backend stub (stubs/server) once per JVM, for tests to call in @BeforeClass.
- * Robolectric loads test classes anew in each sandbox, so a listener on port 443 is taken as the
- * stub already running. Also makes the default HostnameVerifier check the certificate's names, as
+ * It listens where the hosts file sends the app's host names. Robolectric loads test classes anew
+ * in each sandbox, so a listener there on port 443 is taken as the stub already running. Also makes the default HostnameVerifier check the certificate's names, as
  * Android's does; the JDK's refuses every name.
  */
 public final class BackendStub {
@@ -26,10 +26,12 @@ public final class BackendStub {
 
     public static synchronized void start() throws Exception {
         HttpsURLConnection.setDefaultHostnameVerifier(BackendStub::verify);
-        try (Socket ignored = new Socket(InetAddress.getLoopbackAddress(), 443)) {
+        // Where the hosts file sends the app.
+        InetAddress address = InetAddress.getByName("live.pettrack.example");
+        try (Socket ignored = new Socket(address, 443)) {
             return;
         } catch (IOException notListening) {
-            backend.Main.start();
+            backend.Main.start(address);
         }
     }
 
