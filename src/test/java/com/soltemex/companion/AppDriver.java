@@ -14,10 +14,16 @@ import androidx.navigation.Navigation;
 import com.soltemex.companion.network.account.UseCaseSignIn;
 import com.soltemex.companion.network.account.UseCaseSignUp;
 import com.soltemex.companion.network.model.User;
+import com.soltemex.companion.network.pet.PetSchema;
+import com.soltemex.companion.network.pet.UseCasePet;
+import com.soltemex.companion.network.tracker.UseCaseLinkPetAndTracker;
+import com.soltemex.companion.network.tracker.UseCaseTracker;
 import com.soltemex.companion.screens.menu.MenuActivity;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 import com.android.volley.VolleyError;
+import com.google.android.material.navigation.NavigationView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -180,5 +186,75 @@ public final class AppDriver {
             fail("device report refused: " + connection.getResponseCode());
         }
         connection.disconnect();
+    }
+
+    /**
+     * Stores a session, as signedIn does, for an account that has claimed a tracker (which has
+     * reported a position) and has a pet linked to it, all through the app's use cases. The next
+     * start fetches them and opens the map.
+     */
+    public static void signedInWithPet(String mail, String petName) throws Exception {
+        String serial = newSerial();
+        reportPosition(serial, 52.52, 13.405);
+        signedIn(mail);
+        AtomicReference<Object> reply = new AtomicReference<>();
+
+        UseCaseTracker trackers = new UseCaseTracker();
+        trackers.registerListener(new UseCaseTracker.Listener() {
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("request refused: " + error);
+            }
+
+            @Override
+            public void onTrackerLinkedWithUser(JSONObject response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onPetLinkedWithTracker(JSONObject response) {
+            }
+        });
+        trackers.linkTrackerWithUser(serial);
+        waitUntil(() -> reply.get() != null);
+        long trackerId = ((JSONObject) reply.getAndSet(null)).getLong("id");
+
+        UseCasePet pets = new UseCasePet();
+        pets.registerListener(new UseCasePet.Listener() {
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("request refused: " + error);
+            }
+
+            @Override
+            public void onPetCreated(JSONArray jsonArray) {
+                reply.set(jsonArray);
+            }
+        });
+        pets.createPet(new PetSchema(petName));
+        waitUntil(() -> reply.get() != null);
+        long petId = ((JSONArray) reply.getAndSet(null)).getJSONObject(0).getLong("driverId");
+
+        UseCaseLinkPetAndTracker link = new UseCaseLinkPetAndTracker();
+        link.registerListener(new UseCaseLinkPetAndTracker.Listener() {
+            @Override
+            public void onPetLinkedWithTracker(JSONObject response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("request refused: " + error);
+            }
+        });
+        link.linkPetWithTracker(trackerId, petId);
+        waitUntil(() -> reply.get() != null);
+    }
+
+    /** Picks an item of the drawer's menu, as a tap on it does. */
+    public static void openFromDrawer(MenuActivity activity, int itemId) {
+        NavigationView navigationView = activity.findViewById(R.id.navigation_drawer_nav_view);
+        activity.onNavigationItemSelected(navigationView.getMenu().findItem(itemId));
+        waitFor(activity, itemId);
     }
 }

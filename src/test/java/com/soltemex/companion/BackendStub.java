@@ -3,6 +3,8 @@ package com.soltemex.companion;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
 import java.util.Collection;
@@ -10,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
@@ -31,6 +34,21 @@ public final class BackendStub {
         try (Socket ignored = new Socket(address, 443)) {
             return;
         } catch (IOException notListening) {
+            // The JDK's TLS loads its table of named curves once, through the first provider of EC
+            // parameters. Robolectric puts Conscrypt first from the first test on, which refuses
+            // some of these curves, and the stub could then accept no connection: the table is
+            // loaded with Conscrypt set aside.
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            Security.removeProvider("Conscrypt");
+            try {
+                SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+                tls.init(null, null, null);
+                tls.createSSLEngine();
+            } finally {
+                if (conscrypt != null) {
+                    Security.insertProviderAt(conscrypt, 1);
+                }
+            }
             backend.Main.start(address);
         }
     }
