@@ -10,14 +10,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.soltemex.companion.network.account.UseCaseSignIn;
 import com.soltemex.companion.network.account.UseCaseSignUp;
 import com.soltemex.companion.network.model.User;
+import com.soltemex.companion.network.pet.PetSchema;
+import com.soltemex.companion.network.pet.UseCasePet;
+import com.soltemex.companion.network.tracker.UseCaseLinkPetAndTracker;
+import com.soltemex.companion.network.tracker.UseCasePetAndTrackers;
+import com.soltemex.companion.network.tracker.UseCaseTracker;
 import com.soltemex.companion.screens.menu.MenuActivity;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 import com.android.volley.VolleyError;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -180,5 +189,116 @@ public final class AppDriver {
             fail("device report refused: " + connection.getResponseCode());
         }
         connection.disconnect();
+    }
+
+    /**
+     * A tracker reports a position, then the signed-in account claims it through the app's use
+     * case; gives the tracker's id.
+     */
+    public static long claimTracker(String serial) throws Exception {
+        reportPosition(serial, 52.52, 13.405);
+        AtomicReference<JSONObject> reply = new AtomicReference<>();
+        UseCaseTracker useCase = new UseCaseTracker();
+        useCase.registerListener(new UseCaseTracker.Listener() {
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("claim refused: " + error);
+            }
+
+            @Override
+            public void onTrackerLinkedWithUser(JSONObject response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onPetLinkedWithTracker(JSONObject response) {
+            }
+        });
+        useCase.linkTrackerWithUser(serial);
+        waitUntil(() -> reply.get() != null);
+        return reply.get().getLong("id");
+    }
+
+    /** Creates a pet without a picture on the server through the app's use case; gives its id. */
+    public static long createPet(String name) throws Exception {
+        AtomicReference<JSONArray> reply = new AtomicReference<>();
+        UseCasePet useCase = new UseCasePet();
+        useCase.registerListener(new UseCasePet.Listener() {
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("pet refused: " + error);
+            }
+
+            @Override
+            public void onPetCreated(JSONArray jsonArray) {
+                reply.set(jsonArray);
+            }
+        });
+        useCase.createPet(new PetSchema(name));
+        waitUntil(() -> reply.get() != null);
+        return reply.get().getJSONObject(0).getLong("driverId");
+    }
+
+    /** Pairs a pet with a tracker on the server through the app's use case. */
+    public static void linkPet(long trackerId, long petId) {
+        AtomicReference<JSONObject> reply = new AtomicReference<>();
+        UseCaseLinkPetAndTracker useCase = new UseCaseLinkPetAndTracker();
+        useCase.registerListener(new UseCaseLinkPetAndTracker.Listener() {
+            @Override
+            public void onPetLinkedWithTracker(JSONObject response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("link refused: " + error);
+            }
+        });
+        useCase.linkPetWithTracker(trackerId, petId);
+        waitUntil(() -> reply.get() != null);
+    }
+
+    /** Picks an item of the drawer menu, as a tap on it does. */
+    public static void openFromDrawer(MenuActivity activity, int itemId) {
+        ((NavigationView) activity.findViewById(R.id.navigation_drawer_nav_view)).getMenu()
+                .performIdentifierAction(itemId, 0);
+        waitFor(activity, itemId);
+    }
+
+    /** What the server holds for the signed-in account: its trackers, pets and pictures. */
+    public static JSONArray[] fetchFromServer() {
+        AtomicReference<JSONArray[]> reply = new AtomicReference<>();
+        UseCasePetAndTrackers useCase = new UseCasePetAndTrackers();
+        useCase.registerListener(new UseCasePetAndTrackers.Listener() {
+            @Override
+            public void onPetAndTrackersFetched(JSONArray trackers, JSONArray pets, JSONArray images) {
+                reply.set(new JSONArray[]{trackers, pets, images});
+            }
+
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("fetch refused: " + error);
+            }
+        });
+        useCase.getTrackersAndPets();
+        waitUntil(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    /** The item view at this position of a list, once the list shows it. */
+    public static View listItem(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    /**
+     * Waits until the map shows the pet's tracker online, that is until the live socket's first
+     * message is handled, as a user sees it before going on.
+     */
+    public static void waitForLiveMap(MenuActivity activity) {
+        waitFor(activity, R.id.mapFragment);
+        String online = activity.getString(R.string.status_info_connection_on);
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.fragment_map_last_update_tv)).getText()
+                .toString().startsWith(online));
     }
 }

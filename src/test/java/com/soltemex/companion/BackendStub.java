@@ -3,13 +3,17 @@ package com.soltemex.companion;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
@@ -31,6 +35,22 @@ public final class BackendStub {
         try (Socket ignored = new Socket(address, 443)) {
             return;
         } catch (IOException notListening) {
+            // The stub's TLS (SunJSSE) reads its named curves once, when its first engine or
+            // socket is made, from the first provider with EC parameters. Conscrypt, which
+            // Robolectric puts first once a test has run, fails on the binary ones, so it steps
+            // aside while an engine is made.
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            int position = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
+            Security.removeProvider("Conscrypt");
+            try {
+                SSLContext jsse = SSLContext.getInstance("TLS", "SunJSSE");
+                jsse.init(null, null, null);
+                jsse.createSSLEngine();
+            } finally {
+                if (conscrypt != null) {
+                    Security.insertProviderAt(conscrypt, position);
+                }
+            }
             backend.Main.start(address);
         }
     }

@@ -202,6 +202,11 @@ public class TrackerProfileFragment extends BaseFragment implements TrackerProfi
 				if (petAndTrackerViewModel.getPetAndTrackers().get(i) != null &&
 						petAndTrackerViewModel.getPetAndTrackers().get(i).tracker != null &&
 						petAndTrackerViewModel.getPetAndTrackers().get(i).tracker.getId() == tracker.getId()) {
+					// A tracker without a pet leaves no row.
+					if (petAndTrackerViewModel.getPetAndTrackers().get(i).pet == null) {
+						petAndTrackerViewModel.getPetAndTrackers().remove(i);
+						break;
+					}
 					// Unlinks the tracker from its pet: trackerId becomes 0L and the serial number
 					// null. The pet is then saved and passed to the activity.
 					petAndTrackerViewModel.getPetAndTrackers().get(i).tracker = null;
