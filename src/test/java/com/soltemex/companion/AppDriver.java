@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.soltemex.companion.network.account.UseCaseSignIn;
 import com.soltemex.companion.network.account.UseCaseSignUp;
@@ -17,11 +20,11 @@ import com.soltemex.companion.network.model.User;
 import com.soltemex.companion.network.pet.PetSchema;
 import com.soltemex.companion.network.pet.UseCasePet;
 import com.soltemex.companion.network.tracker.UseCaseLinkPetAndTracker;
+import com.soltemex.companion.network.tracker.UseCasePetAndTrackers;
 import com.soltemex.companion.network.tracker.UseCaseTracker;
 import com.soltemex.companion.screens.menu.MenuActivity;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 import com.android.volley.VolleyError;
-import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -189,21 +192,17 @@ public final class AppDriver {
     }
 
     /**
-     * Stores a session, as signedIn does, for an account that has claimed a tracker (which has
-     * reported a position) and has a pet linked to it, all through the app's use cases. The next
-     * start fetches them and opens the map.
+     * A tracker reports a position, then the signed-in account claims it through the app's use
+     * case; gives the tracker's id.
      */
-    public static void signedInWithPet(String mail, String petName) throws Exception {
-        String serial = newSerial();
+    public static long claimTracker(String serial) throws Exception {
         reportPosition(serial, 52.52, 13.405);
-        signedIn(mail);
-        AtomicReference<Object> reply = new AtomicReference<>();
-
-        UseCaseTracker trackers = new UseCaseTracker();
-        trackers.registerListener(new UseCaseTracker.Listener() {
+        AtomicReference<JSONObject> reply = new AtomicReference<>();
+        UseCaseTracker useCase = new UseCaseTracker();
+        useCase.registerListener(new UseCaseTracker.Listener() {
             @Override
             public void onError(VolleyError error, int errorTries) {
-                fail("request refused: " + error);
+                fail("claim refused: " + error);
             }
 
             @Override
@@ -215,15 +214,19 @@ public final class AppDriver {
             public void onPetLinkedWithTracker(JSONObject response) {
             }
         });
-        trackers.linkTrackerWithUser(serial);
+        useCase.linkTrackerWithUser(serial);
         waitUntil(() -> reply.get() != null);
-        long trackerId = ((JSONObject) reply.getAndSet(null)).getLong("id");
+        return reply.get().getLong("id");
+    }
 
-        UseCasePet pets = new UseCasePet();
-        pets.registerListener(new UseCasePet.Listener() {
+    /** Creates a pet without a picture on the server through the app's use case; gives its id. */
+    public static long createPet(String name) throws Exception {
+        AtomicReference<JSONArray> reply = new AtomicReference<>();
+        UseCasePet useCase = new UseCasePet();
+        useCase.registerListener(new UseCasePet.Listener() {
             @Override
             public void onError(VolleyError error, int errorTries) {
-                fail("request refused: " + error);
+                fail("pet refused: " + error);
             }
 
             @Override
@@ -231,12 +234,16 @@ public final class AppDriver {
                 reply.set(jsonArray);
             }
         });
-        pets.createPet(new PetSchema(petName));
+        useCase.createPet(new PetSchema(name));
         waitUntil(() -> reply.get() != null);
-        long petId = ((JSONArray) reply.getAndSet(null)).getJSONObject(0).getLong("driverId");
+        return reply.get().getJSONObject(0).getLong("driverId");
+    }
 
-        UseCaseLinkPetAndTracker link = new UseCaseLinkPetAndTracker();
-        link.registerListener(new UseCaseLinkPetAndTracker.Listener() {
+    /** Pairs a pet with a tracker on the server through the app's use case. */
+    public static void linkPet(long trackerId, long petId) {
+        AtomicReference<JSONObject> reply = new AtomicReference<>();
+        UseCaseLinkPetAndTracker useCase = new UseCaseLinkPetAndTracker();
+        useCase.registerListener(new UseCaseLinkPetAndTracker.Listener() {
             @Override
             public void onPetLinkedWithTracker(JSONObject response) {
                 reply.set(response);
@@ -244,17 +251,64 @@ public final class AppDriver {
 
             @Override
             public void onError(VolleyError error, int errorTries) {
-                fail("request refused: " + error);
+                fail("link refused: " + error);
             }
         });
-        link.linkPetWithTracker(trackerId, petId);
+        useCase.linkPetWithTracker(trackerId, petId);
         waitUntil(() -> reply.get() != null);
     }
 
-    /** Picks an item of the drawer's menu, as a tap on it does. */
+    /** Picks an item of the drawer menu, as a tap on it does. */
     public static void openFromDrawer(MenuActivity activity, int itemId) {
-        NavigationView navigationView = activity.findViewById(R.id.navigation_drawer_nav_view);
-        activity.onNavigationItemSelected(navigationView.getMenu().findItem(itemId));
+        ((NavigationView) activity.findViewById(R.id.navigation_drawer_nav_view)).getMenu()
+                .performIdentifierAction(itemId, 0);
         waitFor(activity, itemId);
+    }
+
+    /** What the server holds for the signed-in account: its trackers, pets and pictures. */
+    public static JSONArray[] fetchFromServer() {
+        AtomicReference<JSONArray[]> reply = new AtomicReference<>();
+        UseCasePetAndTrackers useCase = new UseCasePetAndTrackers();
+        useCase.registerListener(new UseCasePetAndTrackers.Listener() {
+            @Override
+            public void onPetAndTrackersFetched(JSONArray trackers, JSONArray pets, JSONArray images) {
+                reply.set(new JSONArray[]{trackers, pets, images});
+            }
+
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("fetch refused: " + error);
+            }
+        });
+        useCase.getTrackersAndPets();
+        waitUntil(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    /** The item view at this position of a list, once the list shows it. */
+    public static View listItem(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    /**
+     * Waits until the map shows the pet's tracker online, that is until the live socket's first
+     * message is handled, as a user sees it before going on.
+     */
+    public static void waitForLiveMap(MenuActivity activity) {
+        waitFor(activity, R.id.mapFragment);
+        String online = activity.getString(R.string.status_info_connection_on);
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.fragment_map_last_update_tv)).getText()
+                .toString().startsWith(online));
+    }
+
+    /**
+     * Stores a session, as signedIn does, for an account that has claimed a tracker (which has
+     * reported a position) and has a pet linked to it, all through the app's use cases. The next
+     * start fetches them and opens the map.
+     */
+    public static void signedInWithPet(String mail, String petName) throws Exception {
+        signedIn(mail);
+        linkPet(claimTracker(newSerial()), createPet(petName));
     }
 }

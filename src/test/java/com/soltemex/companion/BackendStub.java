@@ -7,6 +7,7 @@ import java.security.Provider;
 import java.security.Security;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -34,19 +35,20 @@ public final class BackendStub {
         try (Socket ignored = new Socket(address, 443)) {
             return;
         } catch (IOException notListening) {
-            // The JDK's TLS loads its table of named curves once, through the first provider of EC
-            // parameters. Robolectric puts Conscrypt first from the first test on, which refuses
-            // some of these curves, and the stub could then accept no connection: the table is
-            // loaded with Conscrypt set aside.
+            // The stub's TLS (SunJSSE) reads its named curves once, when its first engine or
+            // socket is made, from the first provider with EC parameters. Conscrypt, which
+            // Robolectric puts first once a test has run, fails on the binary ones, so it steps
+            // aside while an engine is made.
             Provider conscrypt = Security.getProvider("Conscrypt");
+            int position = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
             Security.removeProvider("Conscrypt");
             try {
-                SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
-                tls.init(null, null, null);
-                tls.createSSLEngine();
+                SSLContext jsse = SSLContext.getInstance("TLS", "SunJSSE");
+                jsse.init(null, null, null);
+                jsse.createSSLEngine();
             } finally {
                 if (conscrypt != null) {
-                    Security.insertProviderAt(conscrypt, 1);
+                    Security.insertProviderAt(conscrypt, position);
                 }
             }
             backend.Main.start(address);
