@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,14 +15,20 @@ import androidx.navigation.Navigation;
 import com.soltemex.companion.network.account.UseCaseSignIn;
 import com.soltemex.companion.network.account.UseCaseSignUp;
 import com.soltemex.companion.network.model.User;
+import com.soltemex.companion.network.pet.PetSchema;
+import com.soltemex.companion.network.pet.UseCasePet;
+import com.soltemex.companion.network.tracker.UseCaseTracker;
 import com.soltemex.companion.screens.menu.MenuActivity;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 import com.android.volley.VolleyError;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,6 +37,8 @@ import java.time.Duration;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Drives the app in the tests as a user and a tracker would: starts the launcher activity
@@ -180,5 +189,74 @@ public final class AppDriver {
             fail("device report refused: " + connection.getResponseCode());
         }
         connection.disconnect();
+    }
+
+    /**
+     * Claims the tracker (known to the stub after reportPosition) for the signed-in account
+     * through the app's use case. Returns the tracker's id.
+     */
+    public static long claimTracker(String serial) throws Exception {
+        AtomicReference<JSONObject> reply = new AtomicReference<>();
+        UseCaseTracker tracker = trackerUseCase(reply);
+        tracker.linkTrackerWithUser(serial);
+        waitUntil(() -> reply.get() != null);
+        return reply.get().getLong("id");
+    }
+
+    /**
+     * Claims the tracker as claimTracker does, creates a pet with a picture, as pet setup does,
+     * and links the two, through the app's use cases. Returns the pet's id.
+     */
+    public static long trackerWithPet(String serial, String petName) throws Exception {
+        long trackerId = claimTracker(serial);
+        AtomicReference<JSONArray> created = new AtomicReference<>();
+        UseCasePet pet = new UseCasePet();
+        pet.registerListener(new UseCasePet.Listener() {
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("pet refused: " + error);
+            }
+
+            @Override
+            public void onPetCreated(JSONArray jsonArray) {
+                created.set(jsonArray);
+            }
+        });
+        pet.createPet(new PetSchema(petName, new PetSchema.Attributes(new PetSchema.Attributes.Image("", picture()))));
+        waitUntil(() -> created.get() != null);
+        long petId = created.get().getJSONObject(0).getLong("driverId");
+
+        AtomicReference<JSONObject> linked = new AtomicReference<>();
+        trackerUseCase(linked).linkPetWithTracker(trackerId, petId);
+        waitUntil(() -> linked.get() != null);
+        return petId;
+    }
+
+    /** A picture as the app uploads it: a PNG in Base64 with line breaks. */
+    public static String picture() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+        return Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
+    }
+
+    private static UseCaseTracker trackerUseCase(AtomicReference<JSONObject> reply) {
+        UseCaseTracker tracker = new UseCaseTracker();
+        tracker.registerListener(new UseCaseTracker.Listener() {
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("tracker request refused: " + error);
+            }
+
+            @Override
+            public void onTrackerLinkedWithUser(JSONObject response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onPetLinkedWithTracker(JSONObject response) {
+                reply.set(response);
+            }
+        });
+        return tracker;
     }
 }

@@ -3,13 +3,17 @@ package com.soltemex.companion;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
@@ -31,7 +35,22 @@ public final class BackendStub {
         try (Socket ignored = new Socket(address, 443)) {
             return;
         } catch (IOException notListening) {
-            backend.Main.start(address);
+            // Robolectric puts Conscrypt first among the JVM's providers. JSSE, on which the stub
+            // runs, takes the EC parameters of its TLS groups once, from the first provider that
+            // has them, and fails on Conscrypt's: it takes them here, from the JDK's own.
+            List<Provider> providers = Arrays.asList(Security.getProviders());
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            Security.removeProvider("Conscrypt");
+            try {
+                SSLContext jsse = SSLContext.getInstance("TLS", "SunJSSE");
+                jsse.init(null, null, null);
+                jsse.createSSLEngine();
+                backend.Main.start(address);
+            } finally {
+                if (conscrypt != null) {
+                    Security.insertProviderAt(conscrypt, providers.indexOf(conscrypt) + 1);
+                }
+            }
         }
     }
 

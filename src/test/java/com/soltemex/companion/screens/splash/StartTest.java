@@ -5,11 +5,14 @@ import static com.soltemex.companion.AppDriver.launch;
 import static com.soltemex.companion.AppDriver.newMail;
 import static com.soltemex.companion.AppDriver.signedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.soltemex.companion.AppDriver;
 import com.soltemex.companion.BackendStub;
 import com.soltemex.companion.R;
+import com.soltemex.companion.commnon.application.App;
 import com.soltemex.companion.screens.menu.MenuActivity;
+import com.soltemex.companion.storage.ImageSaver;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,5 +38,19 @@ public class StartTest {
         signedIn(newMail());
         MenuActivity activity = launch().get();
         AppDriver.waitFor(activity, R.id.setupTrackerOptionFragment);
+    }
+
+    @Test
+    public void storedSessionWithTrackerAndPetFetchesThemAndOpensTheMap() throws Exception {
+        String serial = AppDriver.newSerial();
+        AppDriver.reportPosition(serial, 52.52, 13.405);
+        signedIn(newMail());
+        long petId = AppDriver.trackerWithPet(serial, "Rex");
+
+        MenuActivity activity = launch().get();
+        AppDriver.waitFor(activity, R.id.mapFragment);
+        assertEquals(petId, App.getPet().getId());
+        assertEquals(serial, App.getPet().getTrackerSerialNum());
+        assertNotNull(new ImageSaver(activity).setDirectoryName("dog_pin_pictures").setFileName(petId + "_dog_pin.png").load());
     }
 }

@@ -334,6 +334,8 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
             } else {
                 // trackers cannot be empty here, because the empty case returned to tracker setup
                 // above, so get(0) is in range.
+                trackerRepository.insert(new Tracker(trackers.get(0).getId(), trackers.get(0).getName(),
+                        trackers.get(0).getAttributes().getColor() != null ? Tracker.Color.valueOf(trackers.get(0).getAttributes().getColor()) : Tracker.Color.DEFAULT));
                 NavDirections action = SignInFragmentDirections
                         .actionSignInFragmentToSetupPetChooseNameFragment(trackers.get(0).getId());
                 Navigation.findNavController(signInViewMvc.getRootView()).navigate(action);
