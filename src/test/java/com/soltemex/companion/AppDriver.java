@@ -31,6 +31,10 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import android.util.Base64;
+import java.io.ByteArrayOutputStream;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -310,5 +314,38 @@ public final class AppDriver {
     public static void signedInWithPet(String mail, String petName) throws Exception {
         signedIn(mail);
         linkPet(claimTracker(newSerial()), createPet(petName));
+    }
+
+    /**
+     * Claims the tracker as claimTracker does, creates a pet with a picture, as pet setup does,
+     * and links the two, through the app's use cases. Returns the pet's id.
+     */
+    public static long trackerWithPet(String serial, String petName) throws Exception {
+        long trackerId = claimTracker(serial);
+        AtomicReference<JSONArray> created = new AtomicReference<>();
+        UseCasePet pet = new UseCasePet();
+        pet.registerListener(new UseCasePet.Listener() {
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("pet refused: " + error);
+            }
+
+            @Override
+            public void onPetCreated(JSONArray jsonArray) {
+                created.set(jsonArray);
+            }
+        });
+        pet.createPet(new PetSchema(petName, new PetSchema.Attributes(new PetSchema.Attributes.Image("", picture()))));
+        waitUntil(() -> created.get() != null);
+        long petId = created.get().getJSONObject(0).getLong("driverId");
+        linkPet(trackerId, petId);
+        return petId;
+    }
+
+    /** A picture as the app uploads it: a PNG in Base64 with line breaks. */
+    public static String picture() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+        return Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
     }
 }
