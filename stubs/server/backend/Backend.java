@@ -441,10 +441,11 @@ final class Backend {
         position.deviceId = tracker.id;
         position.driverId = driverId(tracker);
         positions.add(position);
-        tracker.lastReport = Instant.now();
         if (tracker.last == null || !position.time.isBefore(tracker.last.time)) {
             tracker.last = position;
         }
+        // The tracker was last heard of at the time of its newest position.
+        tracker.lastReport = tracker.last.time;
         push(tracker.owner, live(tracker));
         return new Response(200, trackerJson(tracker));
     }

@@ -3,6 +3,9 @@ package com.soltemex.companion;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,10 +17,15 @@ import androidx.navigation.Navigation;
 import com.soltemex.companion.network.account.UseCaseSignIn;
 import com.soltemex.companion.network.account.UseCaseSignUp;
 import com.soltemex.companion.network.model.User;
+import com.soltemex.companion.network.pet.PetSchema;
+import com.soltemex.companion.network.pet.UseCasePet;
+import com.soltemex.companion.network.tracker.UseCaseLinkPetAndTracker;
+import com.soltemex.companion.network.tracker.UseCaseTracker;
 import com.soltemex.companion.screens.menu.MenuActivity;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 import com.android.volley.VolleyError;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -180,5 +188,107 @@ public final class AppDriver {
             fail("device report refused: " + connection.getResponseCode());
         }
         connection.disconnect();
+    }
+
+    /** Claims the tracker for the signed-in account through the app's use case; returns its id. */
+    public static long claimTracker(String serial) {
+        AtomicReference<JSONObject> reply = new AtomicReference<>();
+        UseCaseTracker useCase = new UseCaseTracker();
+        useCase.registerListener(new UseCaseTracker.Listener() {
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("claim refused: " + error);
+            }
+
+            @Override
+            public void onTrackerLinkedWithUser(JSONObject response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onPetLinkedWithTracker(JSONObject response) {
+            }
+        });
+        useCase.linkTrackerWithUser(serial);
+        waitUntil(() -> reply.get() != null);
+        return reply.get().optLong("id");
+    }
+
+    /** Creates a pet for the signed-in account through the app's use case; returns its id. */
+    public static long createPet(String name) {
+        AtomicReference<JSONArray> reply = new AtomicReference<>();
+        UseCasePet useCase = new UseCasePet();
+        useCase.registerListener(new UseCasePet.Listener() {
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("pet refused: " + error);
+            }
+
+            @Override
+            public void onPetCreated(JSONArray jsonArray) {
+                reply.set(jsonArray);
+            }
+        });
+        try {
+            useCase.createPet(new PetSchema(name));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        waitUntil(() -> reply.get() != null);
+        return reply.get().optJSONObject(0).optLong("driverId");
+    }
+
+    /** Links the pet with the tracker through the app's use case. */
+    public static void linkPetWithTracker(long trackerId, long petId) {
+        AtomicReference<JSONObject> reply = new AtomicReference<>();
+        UseCaseLinkPetAndTracker useCase = new UseCaseLinkPetAndTracker();
+        useCase.registerListener(new UseCaseLinkPetAndTracker.Listener() {
+            @Override
+            public void onPetLinkedWithTracker(JSONObject response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onError(VolleyError error, int errorTries) {
+                fail("link refused: " + error);
+            }
+        });
+        useCase.linkPetWithTracker(trackerId, petId);
+        waitUntil(() -> reply.get() != null);
+    }
+
+    /**
+     * The tracker's part, with more of the device endpoint's parameters as a form, e.g.
+     * "time=2026-05-04T10:15:00Z&battery=15&approximate=true".
+     */
+    public static void reportPosition(String serial, double latitude, double longitude, String more) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://live.pettrack.example/device").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("serial=" + serial + "&lat=" + latitude + "&lon=" + longitude + "&" + more)
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() / 100 != 2) {
+            fail("device report refused: " + connection.getResponseCode());
+        }
+        connection.disconnect();
+    }
+
+    /**
+     * The user answers the permission dialog the app opened last, as the system's dialog does:
+     * granting gives the app the permission.
+     */
+    public static void answerPermission(MenuActivity activity, String permission, boolean granted) {
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(permission);
+        }
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                        new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

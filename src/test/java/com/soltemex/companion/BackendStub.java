@@ -3,6 +3,8 @@ package com.soltemex.companion;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
 import java.util.Collection;
@@ -10,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
@@ -31,7 +34,20 @@ public final class BackendStub {
         try (Socket ignored = new Socket(address, 443)) {
             return;
         } catch (IOException notListening) {
-            backend.Main.start(address);
+            // The JDK's TLS (the stub's) reads its named curves once, from the first provider of
+            // EC parameters; Conscrypt, which Robolectric puts first after a test, refuses some.
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            Security.removeProvider("Conscrypt");
+            try {
+                SSLContext jdk = SSLContext.getInstance("TLS", "SunJSSE");
+                jdk.init(null, null, null);
+                jdk.createSSLEngine();
+                backend.Main.start(address);
+            } finally {
+                if (conscrypt != null) {
+                    Security.insertProviderAt(conscrypt, 1);
+                }
+            }
         }
     }
 

@@ -174,6 +174,13 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         super.onCreateOptionsMenu(menu, inflater);
     }
 
+    @Override
+    public void onDestroyOptionsMenu() {
+        // The rebuilt menu no longer holds the battery item, so later fixes leave it alone.
+        menu = null;
+        super.onDestroyOptionsMenu();
+    }
+
 
     @Override
     public void onMapReady() {

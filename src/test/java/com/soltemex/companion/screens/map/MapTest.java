@@ -1,0 +1,167 @@
+package com.soltemex.companion.screens.map;
+
+import static com.soltemex.companion.AppDriver.answerPermission;
+import static com.soltemex.companion.AppDriver.claimTracker;
+import static com.soltemex.companion.AppDriver.click;
+import static com.soltemex.companion.AppDriver.createPet;
+import static com.soltemex.companion.AppDriver.destination;
+import static com.soltemex.companion.AppDriver.launch;
+import static com.soltemex.companion.AppDriver.linkPetWithTracker;
+import static com.soltemex.companion.AppDriver.newMail;
+import static com.soltemex.companion.AppDriver.newSerial;
+import static com.soltemex.companion.AppDriver.reportPosition;
+import static com.soltemex.companion.AppDriver.screen;
+import static com.soltemex.companion.AppDriver.signedIn;
+import static com.soltemex.companion.AppDriver.waitFor;
+import static com.soltemex.companion.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.soltemex.companion.BackendStub;
+import com.soltemex.companion.R;
+import com.soltemex.companion.screens.menu.MenuActivity;
+import com.soltemex.companion.storage.database.SharedPreferencesManager;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.threeten.bp.ZonedDateTime;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendStub.start();
+    }
+
+    @Test
+    public void livePositionsMoveThePetAndTheMapToolsWork() throws Exception {
+        String serial = newSerial();
+        Instant minuteAgo = Instant.now().truncatedTo(ChronoUnit.MINUTES).minusSeconds(60);
+        reportPosition(serial, 52.52, 13.405, "time=" + minuteAgo.minusSeconds(60));
+        MenuActivity activity = mapOfTrackedPet(serial);
+        answerPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, true);
+
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        welcome.findViewById(R.id.alert_dialog_welcome_location_accuracy_btn).performClick();
+        assertFalse(welcome.isShowing());
+        assertFalse(SharedPreferencesManager.getInstance().load("SHOW_TRACKER_LOCATION_ACCURACY_DIALOG", true));
+
+        GoogleMap map = map(activity);
+        waitUntil(() -> map.getMarkers().size() == 1);
+        reportPosition(serial, 52.53, 13.41, "time=" + minuteAgo + "&battery=15&approximate=true");
+        waitUntil(() -> map.getMarkers().get(0).getPosition().equals(new LatLng(52.53, 13.41)));
+        assertEquals(1, map.getMarkers().size());
+        assertEquals("Tracker online · last position: " + DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")
+                .format(minuteAgo.atZone(ZoneId.systemDefault())), text(activity, R.id.fragment_map_last_update_tv));
+        assertEquals(R.drawable.shape_rounded_white_orange_battery_1_bar,
+                shadowOf(activity.getToolbar().getMenu().getItem(0).getIcon()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_map_header_child_container_ll).getVisibility());
+        click(activity, R.id.fragment_map_location_accuracy_info_iv);
+        TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_location_accuracy_info_tracker_tv);
+        assertTrue(info.getText().toString().contains(serial));
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.50);
+        here.setLongitude(13.40);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.fragment_map_zoom_menu_trigger_iv);
+        click(activity, R.id.fragment_map_zoom_me_fab);
+        assertEquals(new LatLng(52.50, 13.40), map.getCameraPosition().target);
+        click(activity, R.id.fragment_map_zoom_menu_trigger_iv);
+        click(activity, R.id.fragment_map_zoom_pet_fab);
+        assertEquals(new LatLng(52.53, 13.41), map.getCameraPosition().target);
+        click(activity, R.id.fragment_map_zoom_menu_trigger_iv);
+        click(activity, R.id.fragment_map_zoom_me_and_pet_fab);
+        assertEquals(52.515, map.getCameraPosition().target.latitude, 0.001);
+
+        click(activity, R.id.fragment_map_navigation_iv);
+        Intent directions = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=52.53%2C13.41", directions.getDataString());
+
+        click(activity, R.id.fragment_map_power_tracking_iv);
+        click(activity, R.id.layout_map_power_tracking_btn);
+        waitUntil(() -> text(activity, R.id.layout_map_power_tracking_btn).equals("Stop power tracking"));
+        assertEquals("Power tracking active for 00:59 h", text(activity, R.id.layout_map_power_tracking_remaining_time_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals("Power tracking active for 00:57 h", text(activity, R.id.layout_map_power_tracking_remaining_time_tv));
+        click(activity, R.id.layout_map_power_tracking_btn);
+        waitUntil(() -> text(activity, R.id.layout_map_power_tracking_btn).equals("Start power tracking"));
+    }
+
+    @Test
+    public void powerTrackingIsRefusedWhileTheTrackerIsOffline() throws Exception {
+        String serial = newSerial();
+        reportPosition(serial, 52.52, 13.405, "time=" + Instant.now().minusSeconds(20 * 60));
+        MenuActivity activity = mapOfTrackedPet(serial);
+        waitUntil(() -> text(activity, R.id.fragment_map_last_update_tv).startsWith("Tracker offline"));
+
+        click(activity, R.id.fragment_map_power_tracking_iv);
+        click(activity, R.id.layout_map_power_tracking_btn);
+        waitUntil(() -> "Power tracking is not available.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Start power tracking", text(activity, R.id.layout_map_power_tracking_btn));
+    }
+
+    @Test
+    public void aPositionHandedOnAsTheMapIsLeftLeavesTheNextScreenUp() throws Exception {
+        String serial = newSerial();
+        reportPosition(serial, 52.52, 13.405);
+        MenuActivity activity = mapOfTrackedPet(serial);
+        MapFragment fragment = screen(activity);
+        click(activity, R.id.fragment_map_history_iv);
+        waitFor(activity, R.id.historyFragment);
+
+        fragment.onNewLocationFetched(new Tracking(52.53, 13.41, ZonedDateTime.now(), 80, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.historyFragment, destination(activity));
+    }
+
+    /** A signed-in owner whose claimed tracker wears a new pet; the app started on its map. */
+    static MenuActivity mapOfTrackedPet(String serial) throws Exception {
+        signedIn(newMail());
+        linkPetWithTracker(claimTracker(serial), createPet("Bello"));
+        MenuActivity activity = launch().get();
+        waitFor(activity, R.id.mapFragment);
+        return activity;
+    }
+
+    static GoogleMap map(MenuActivity activity) {
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        ((MapView) activity.findViewById(R.id.fragment_map_view)).getMapAsync(map::set);
+        waitUntil(() -> map.get() != null);
+        return map.get();
+    }
+
+    static String text(MenuActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
