@@ -3,6 +3,9 @@ package com.soltemex.companion;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -182,11 +185,19 @@ public final class AppDriver {
 
     /** The tracker's part: reports a position to the stub's device endpoint. */
     public static void reportPosition(String serial, double latitude, double longitude) throws Exception {
+        reportPosition(serial, latitude, longitude, "battery=80");
+    }
+
+    /**
+     * The tracker's part, with more of the device endpoint's parameters as a form, e.g.
+     * "time=2026-05-04T10:15:00Z&battery=15&approximate=true".
+     */
+    public static void reportPosition(String serial, double latitude, double longitude, String more) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("https://live.pettrack.example/device").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("serial=" + serial + "&lat=" + latitude + "&lon=" + longitude + "&battery=80")
+            out.write(("serial=" + serial + "&lat=" + latitude + "&lon=" + longitude + "&" + more)
                     .getBytes(StandardCharsets.UTF_8));
         }
         if (connection.getResponseCode() / 100 != 2) {
@@ -195,12 +206,18 @@ public final class AppDriver {
         connection.disconnect();
     }
 
+    /** The serial of a new tracker that has reported a position, so that the stub knows it. */
+    public static String knownSerial() throws Exception {
+        String serial = newSerial();
+        reportPosition(serial, 52.52, 13.405);
+        return serial;
+    }
+
     /**
-     * A tracker reports a position, then the signed-in account claims it through the app's use
-     * case; gives the tracker's id.
+     * The signed-in account claims a tracker that has reported (knownSerial, reportPosition)
+     * through the app's use case; gives the tracker's id.
      */
     public static long claimTracker(String serial) throws Exception {
-        reportPosition(serial, 52.52, 13.405);
         AtomicReference<JSONObject> reply = new AtomicReference<>();
         UseCaseTracker useCase = new UseCaseTracker();
         useCase.registerListener(new UseCaseTracker.Listener() {
@@ -313,7 +330,7 @@ public final class AppDriver {
      */
     public static void signedInWithPet(String mail, String petName) throws Exception {
         signedIn(mail);
-        linkPet(claimTracker(newSerial()), createPet(petName));
+        linkPet(claimTracker(knownSerial()), createPet(petName));
     }
 
     /**
@@ -347,5 +364,22 @@ public final class AppDriver {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
         return Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
+    }
+
+    /**
+     * The user answers the permission dialog the app opened last, as the system's dialog does:
+     * granting gives the app the permission.
+     */
+    public static void answerPermission(MenuActivity activity, String permission, boolean granted) {
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(permission);
+        }
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                        new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

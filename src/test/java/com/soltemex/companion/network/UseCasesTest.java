@@ -2,6 +2,7 @@ package com.soltemex.companion.network;
 
 import static com.soltemex.companion.AppDriver.PASSWORD;
 import static com.soltemex.companion.AppDriver.claimTracker;
+import static com.soltemex.companion.AppDriver.knownSerial;
 import static com.soltemex.companion.AppDriver.newMail;
 import static com.soltemex.companion.AppDriver.newSerial;
 import static com.soltemex.companion.AppDriver.picture;
@@ -174,7 +175,7 @@ public class UseCasesTest {
 
     @Test
     public void linkedPetAndTrackerComeWithTheirImagesInTheStartUpFetch() throws Exception {
-        String serial = newSerial();
+        String serial = knownSerial();
         signedIn(newMail());
         long trackerId = claimTracker(serial);
         UseCasePet useCasePet = new UseCasePet();
@@ -234,7 +235,7 @@ public class UseCasesTest {
 
     @Test
     public void historyGivesThePositionsTheTrackerReported() throws Exception {
-        String serial = newSerial();
+        String serial = knownSerial();
         signedIn(newMail());
         long petId = trackerWithPet(serial, "Rex");
         reportPosition(serial, 48.140, 11.580);

@@ -1,6 +1,7 @@
 package com.soltemex.companion.screens.pet_management;
 
 import static com.soltemex.companion.AppDriver.claimTracker;
+import static com.soltemex.companion.AppDriver.knownSerial;
 import static com.soltemex.companion.AppDriver.click;
 import static com.soltemex.companion.AppDriver.createPet;
 import static com.soltemex.companion.AppDriver.launch;
@@ -8,7 +9,6 @@ import static com.soltemex.companion.AppDriver.linkPet;
 import static com.soltemex.companion.AppDriver.listItem;
 import static com.soltemex.companion.AppDriver.navController;
 import static com.soltemex.companion.AppDriver.newMail;
-import static com.soltemex.companion.AppDriver.newSerial;
 import static com.soltemex.companion.AppDriver.openFromDrawer;
 import static com.soltemex.companion.AppDriver.signedIn;
 import static com.soltemex.companion.AppDriver.waitFor;
@@ -42,8 +42,8 @@ public class PetManagementTest {
     @Test
     public void listsPairsAndOpensTheSetupScreensToAddAPetOrATracker() throws Exception {
         signedIn(newMail());
-        long trackerA = claimTracker(newSerial());
-        String serialB = newSerial();
+        long trackerA = claimTracker(knownSerial());
+        String serialB = knownSerial();
         long trackerB = claimTracker(serialB);
         long rex = createPet("Rex");
         createPet("Bella");

@@ -1,6 +1,7 @@
 package com.soltemex.companion.screens.pet_profile;
 
 import static com.soltemex.companion.AppDriver.claimTracker;
+import static com.soltemex.companion.AppDriver.knownSerial;
 import static com.soltemex.companion.AppDriver.click;
 import static com.soltemex.companion.AppDriver.createPet;
 import static com.soltemex.companion.AppDriver.fetchFromServer;
@@ -8,7 +9,6 @@ import static com.soltemex.companion.AppDriver.launch;
 import static com.soltemex.companion.AppDriver.linkPet;
 import static com.soltemex.companion.AppDriver.listItem;
 import static com.soltemex.companion.AppDriver.newMail;
-import static com.soltemex.companion.AppDriver.newSerial;
 import static com.soltemex.companion.AppDriver.openFromDrawer;
 import static com.soltemex.companion.AppDriver.signedIn;
 import static com.soltemex.companion.AppDriver.type;
@@ -132,7 +132,7 @@ public class PetProfileTest {
     /** Rex wears the tracker, Bella has none; the app opens on the map. */
     private MenuActivity launchWithRexAndBella() throws Exception {
         signedIn(newMail());
-        serial = newSerial();
+        serial = knownSerial();
         long tracker = claimTracker(serial);
         long rex = createPet("Rex");
         bella = createPet("Bella");

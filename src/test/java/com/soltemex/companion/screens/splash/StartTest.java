@@ -42,7 +42,7 @@ public class StartTest {
 
     @Test
     public void storedSessionWithTrackerAndPetFetchesThemAndOpensTheMap() throws Exception {
-        String serial = AppDriver.newSerial();
+        String serial = AppDriver.knownSerial();
         signedIn(newMail());
         long petId = AppDriver.trackerWithPet(serial, "Rex");
 

@@ -1,6 +1,7 @@
 package com.soltemex.companion.screens.tracker_profile;
 
 import static com.soltemex.companion.AppDriver.claimTracker;
+import static com.soltemex.companion.AppDriver.knownSerial;
 import static com.soltemex.companion.AppDriver.click;
 import static com.soltemex.companion.AppDriver.createPet;
 import static com.soltemex.companion.AppDriver.fetchFromServer;
@@ -9,7 +10,6 @@ import static com.soltemex.companion.AppDriver.linkPet;
 import static com.soltemex.companion.AppDriver.listItem;
 import static com.soltemex.companion.AppDriver.navController;
 import static com.soltemex.companion.AppDriver.newMail;
-import static com.soltemex.companion.AppDriver.newSerial;
 import static com.soltemex.companion.AppDriver.openFromDrawer;
 import static com.soltemex.companion.AppDriver.signedIn;
 import static com.soltemex.companion.AppDriver.waitFor;
@@ -42,7 +42,7 @@ public class TrackerProfileTest {
     @Test
     public void changesTheColourAndDeactivatingTheLastTrackerGoesBackToTrackerSetup() throws Exception {
         signedIn(newMail());
-        long tracker = claimTracker(newSerial());
+        long tracker = claimTracker(knownSerial());
         linkPet(tracker, createPet("Rex"));
         MenuActivity activity = launch().get();
         openTrackerProfile(activity, 0);
@@ -60,8 +60,8 @@ public class TrackerProfileTest {
     @Test
     public void deactivatingATrackerWithoutPetRemovesItsRow() throws Exception {
         signedIn(newMail());
-        long tracker = claimTracker(newSerial());
-        claimTracker(newSerial());
+        long tracker = claimTracker(knownSerial());
+        claimTracker(knownSerial());
         linkPet(tracker, createPet("Rex"));
         MenuActivity activity = launch().get();
         openTrackerProfile(activity, 1);

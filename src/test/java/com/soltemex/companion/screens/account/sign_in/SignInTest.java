@@ -2,10 +2,10 @@ package com.soltemex.companion.screens.account.sign_in;
 
 import static com.soltemex.companion.AppDriver.PASSWORD;
 import static com.soltemex.companion.AppDriver.claimTracker;
+import static com.soltemex.companion.AppDriver.knownSerial;
 import static com.soltemex.companion.AppDriver.click;
 import static com.soltemex.companion.AppDriver.launch;
 import static com.soltemex.companion.AppDriver.newMail;
-import static com.soltemex.companion.AppDriver.newSerial;
 import static com.soltemex.companion.AppDriver.signedIn;
 import static com.soltemex.companion.AppDriver.type;
 import static com.soltemex.companion.AppDriver.waitFor;
@@ -95,7 +95,7 @@ public class SignInTest {
 
     @Test
     public void accountWithTrackerButNoPetStoresTheTrackerForThePetToCome() throws Exception {
-        String serial = newSerial();
+        String serial = knownSerial();
         String mail = newMail();
         MenuActivity activity = signInScreen(mail, serial);
         type(activity, MAIL, mail);

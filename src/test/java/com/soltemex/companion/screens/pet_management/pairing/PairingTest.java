@@ -1,6 +1,7 @@
 package com.soltemex.companion.screens.pet_management.pairing;
 
 import static com.soltemex.companion.AppDriver.claimTracker;
+import static com.soltemex.companion.AppDriver.knownSerial;
 import static com.soltemex.companion.AppDriver.click;
 import static com.soltemex.companion.AppDriver.createPet;
 import static com.soltemex.companion.AppDriver.fetchFromServer;
@@ -8,7 +9,6 @@ import static com.soltemex.companion.AppDriver.launch;
 import static com.soltemex.companion.AppDriver.linkPet;
 import static com.soltemex.companion.AppDriver.listItem;
 import static com.soltemex.companion.AppDriver.newMail;
-import static com.soltemex.companion.AppDriver.newSerial;
 import static com.soltemex.companion.AppDriver.openFromDrawer;
 import static com.soltemex.companion.AppDriver.signedIn;
 import static com.soltemex.companion.AppDriver.waitForLiveMap;
@@ -46,8 +46,8 @@ public class PairingTest {
     @Test
     public void pairsAPetWithAFreeTrackerAndTheListAndDrawerShowIt() throws Exception {
         signedIn(newMail());
-        long trackerA = claimTracker(newSerial());
-        String serialB = newSerial();
+        long trackerA = claimTracker(knownSerial());
+        String serialB = knownSerial();
         long trackerB = claimTracker(serialB);
         long rex = createPet("Rex");
         createPet("Bella");
