@@ -19,6 +19,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.Provider;
+import java.security.Security;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
@@ -48,6 +50,17 @@ final class Server {
         // SunJSSE by name, whatever provider the JVM puts first (Robolectric adds Conscrypt).
         SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(keyManagers.getKeyManagers(), null, null);
+        // SunJSSE sets up its key exchange groups once, with the first provider of EC parameters;
+        // Conscrypt can't take them all, so that is done without it.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        Security.removeProvider("Conscrypt");
+        try {
+            tls.getSocketFactory().createSocket().close();
+        } finally {
+            if (conscrypt != null) {
+                Security.insertProviderAt(conscrypt, 1);
+            }
+        }
         Server server = new Server(backend,
                 tls.getServerSocketFactory().createServerSocket(port, 50, address));
         daemon(server::accept, "backend-accept");

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.soltemex.companion.commnon.application.App;
 import com.soltemex.companion.network.account.UseCaseSignIn;
 import com.soltemex.companion.network.account.UseCaseSignUp;
 import com.soltemex.companion.network.model.User;
@@ -18,15 +19,19 @@ import com.soltemex.companion.screens.menu.MenuActivity;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 import com.android.volley.VolleyError;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -180,5 +185,37 @@ public final class AppDriver {
             fail("device report refused: " + connection.getResponseCode());
         }
         connection.disconnect();
+    }
+
+    /**
+     * Calls the backend stub as the app does, with the session's cookie: sets up what a test needs
+     * on the server, or reads it back. Returns the JSON reply, an object or an array.
+     */
+    public static Object server(String method, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.petlocator.example" + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Cookie", App.getCookie());
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream(); Scanner reply = new Scanner(in, "UTF-8")) {
+            return new JSONTokener(reply.useDelimiter("\\A").next()).nextValue();
+        }
+    }
+
+    /** A tracker that has reported a position, claimed by the signed-in account; returns its id. */
+    public static long claimTracker(String serial) throws Exception {
+        reportPosition(serial, 52.52, 13.405);
+        return ((JSONObject) server("POST", "/api/permissions/companion?deviceName=" + serial, null)).getLong("id");
+    }
+
+    /** A pet of the signed-in account, made on the server; returns its id. */
+    public static long createPet(String name) throws Exception {
+        return ((JSONArray) server("POST", "/api/drivers/pet", new JSONObject().put("name", name).toString()))
+                .getJSONObject(0).getLong("driverId");
     }
 }
