@@ -548,7 +548,6 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
     }
 
     private void fillAppWithLokalDBData(){
-        petAndTrackerRepository.getAllLinkedAndUnlinkedPetsAndTrackers();
         // The listener removes itself after the first delivery, so later repository fetches do not
         // navigate again.
         petAndTrackerRepository.registerListener(new PetAndTrackerRepository.Listener() {
@@ -574,5 +573,8 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
                 petAndTrackerRepository.unregisterListener(this);
             }
         });
+        // Asked for only now that the listener is registered: the answer comes on the
+        // repository's thread and may come at once.
+        petAndTrackerRepository.getAllLinkedAndUnlinkedPetsAndTrackers();
     }
 }

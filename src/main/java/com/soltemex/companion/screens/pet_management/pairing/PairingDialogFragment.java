@@ -215,7 +215,6 @@ public class PairingDialogFragment extends BaseDialogFragment implements
 
     @Override
     public void onPaired() {
-        petAndTrackerRepository.getAllLinkedAndUnlinkedPetsAndTrackers();
         // One-shot listener: it unregisters itself after the first result.
         petAndTrackerRepository.registerListener(new PetAndTrackerRepository.Listener() {
             @Override
@@ -250,6 +249,9 @@ public class PairingDialogFragment extends BaseDialogFragment implements
                 petAndTrackerRepository.unregisterListener(this);
             }
         });
+        // Asked for only now that the listener is registered: the answer comes on the
+        // repository's thread and may come at once.
+        petAndTrackerRepository.getAllLinkedAndUnlinkedPetsAndTrackers();
     }
 
     @Override
