@@ -54,9 +54,9 @@ public class PetManagementTest {
 
         // Rex with his tracker, tracker B without a pet, Bella without a tracker.
         RecyclerView list = activity.findViewById(R.id.fragment_pet_management_rv);
-        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(serialB, text(listItem(list, 1), R.id.pet_management_list_item_tracker_tv));
         assertEquals("Bella", text(listItem(list, 2), R.id.pet_management_list_item_pet_tv));
+        assertEquals(3, list.getAdapter().getItemCount());
 
         // The empty pet slot beside tracker B: add a pet to it.
         listItem(list, 1).findViewById(R.id.pet_management_list_item_pet_iv).performClick();
