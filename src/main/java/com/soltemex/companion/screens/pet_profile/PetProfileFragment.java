@@ -597,7 +597,9 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
      * stops at the first entry whose pet id matches.
      */
     private void updateViewModels() {
-        for (int i = 0; i < petAndTrackerViewModel.getPetAndTrackers().size(); i++) {
+        // As in PetAndTrackerViewModel's own updates, a list never fetched is left to the next
+        // fetch, which reads the stored pet (coming from pet setup, nothing has fetched it yet).
+        for (int i = 0; petAndTrackerViewModel.getPetAndTrackers() != null && i < petAndTrackerViewModel.getPetAndTrackers().size(); i++) {
             if (petAndTrackerViewModel.getPetAndTrackers().get(i).pet != null && petAndTrackerViewModel.getPetAndTrackers().get(i).pet.getId() == pet.getId()) {
 
                 if (petAndTrackerViewModel.getPetAndTrackers().get(i).tracker == null) {

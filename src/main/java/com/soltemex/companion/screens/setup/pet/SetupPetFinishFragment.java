@@ -5,12 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
 import com.soltemex.companion.databinding.FragmentSetupPetFinishFragmentBinding;
 import com.soltemex.companion.screens.common.fragment.BaseFragment;
 import com.soltemex.companion.screens.pet_management.model.Pet;
+import com.soltemex.companion.screens.pet_management.model.PetViewModel;
 
 public class SetupPetFinishFragment extends BaseFragment {
     private static final String LOG_TAG = "com.soltemex.companion.screens.setup.pet.SetupPetFinishFragment";
@@ -38,8 +40,14 @@ public class SetupPetFinishFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Only name, picture, tracker id and serial number come from this screen's
-                // arguments. Every other position is filled with null, 0, an empty string or
-                // UNDEFINED.
+                // arguments. The id is the one of the new pet, which wears this tracker. Every
+                // other position is filled with null, 0, an empty string or UNDEFINED.
+                long petId = 0;
+                for (Pet pet : new ViewModelProvider(requireActivity()).get(PetViewModel.class).getPets()) {
+                    if (pet.getTrackerId() == args.getTrackerId()) {
+                        petId = pet.getId();
+                    }
+                }
                 SetupPetFinishFragmentDirections.ActionSetupPetFinishFragmentToPetProfileFragment action =
                         SetupPetFinishFragmentDirections.actionSetupPetFinishFragmentToPetProfileFragment(
                         args.getPetName(),
@@ -49,7 +57,7 @@ public class SetupPetFinishFragment extends BaseFragment {
                         0,
                         "",
                         Pet.Sterilized.UNDEFINED,
-                        0,
+                        petId,
                         Pet.Sex.UNDEFINED,
                         args.getTrackerId(),
                         null,

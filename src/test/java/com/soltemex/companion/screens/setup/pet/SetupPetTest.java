@@ -100,6 +100,11 @@ public class SetupPetTest {
         click(activity, R.id.fragment_setup_pet_finish_complete_profile_btn);
         waitFor(activity, R.id.petProfileFragment);
         assertEquals("Rex", ((TextView) activity.findViewById(R.id.fragment_pet_profile_name_et)).getText().toString());
+        // The profile is the new pet's: leaving it saves the edit on the server.
+        type(activity, R.id.fragment_pet_profile_name_et, "Rexy");
+        activity.onBackPressed();
+        waitFor(activity, R.id.petManagementFragment);
+        assertEquals("Rexy", fetchFromServer()[1].getJSONObject(0).getString("name"));
     }
 
     @Test
