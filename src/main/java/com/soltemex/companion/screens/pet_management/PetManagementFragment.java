@@ -56,12 +56,15 @@ public class PetManagementFragment extends BaseFragment implements PetManagement
         // instance.
         model = new ViewModelProvider(requireActivity(), viewModelFactory).get(PetAndTrackerViewModel.class);
 
-        // The activity is the lifecycle owner, so this observer lasts until the activity is
-        // destroyed, not just this fragment.
-        model.getUpdatedList().observer(requireActivity(), new Observer<List<PetAndTracker>>() {
+        // This fragment is the lifecycle owner, so the observer is removed when the fragment is
+        // destroyed.
+        model.getUpdatedList().observer(this, new Observer<List<PetAndTracker>>() {
             @Override
             public void onChanged(List<PetAndTracker> petAndTrackers) {
-                // Later lists are appended to the adapter that onPetAndTrackersFetched created.
+                // Later lists replace the rows of the adapter that onPetAndTrackersFetched created.
+                // When the fetched list was empty, the adapter is made on that list first.
+                if (petManagementViewMvc.getAdapter() == null)
+                    petManagementViewMvc.setAdapter(PetManagementFragment.this.petAndTrackers);
                 petManagementViewMvc.getAdapter().addAll(petAndTrackers);
             }
         });

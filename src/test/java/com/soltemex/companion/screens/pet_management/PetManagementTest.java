@@ -74,6 +74,34 @@ public class PetManagementTest {
         assertFalse(arguments(activity).getBoolean("isFirstSetUp"));
     }
 
+    @Test
+    public void pairedRowsShowTheirTrackerUprightAfterScrolling() throws Exception {
+        signedIn(newMail());
+        for (int i = 0; i < 4; i++) {
+            linkPet(claimTracker(knownSerial()), createPet("Paired " + i));
+            createPet("Free " + i);
+        }
+        MenuActivity activity = launch().get();
+        waitForLiveMap(activity);
+        openFromDrawer(activity, R.id.petManagementFragment);
+
+        // Down to the pets without a tracker, whose empty tracker slot shows a turned cross, and
+        // back up: rows are reused.
+        RecyclerView list = activity.findViewById(R.id.fragment_pet_management_rv);
+        listItem(list, 0);
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 40);
+        }
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -40);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) < 4) {
+                assertEquals(0f, list.getChildAt(i).findViewById(R.id.pet_management_list_item_tracker_iv).getRotation(), 0f);
+            }
+        }
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

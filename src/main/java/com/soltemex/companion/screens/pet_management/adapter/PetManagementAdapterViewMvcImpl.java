@@ -216,6 +216,7 @@ public class PetManagementAdapterViewMvcImpl extends BaseObservableViewMvc<PetMa
         //Populate tracker
 
         binding.petManagementListItemTrackerTv.setText(tracker.getSerialNum() + "");
+        binding.petManagementListItemTrackerIv.setRotation(0);
         setTrackerIcon(tracker.getColor());
 
         binding.petManagementListTrackerBackgroundIv.setImageDrawable(getContext().getDrawable(R.drawable.selector_pet_management_items));

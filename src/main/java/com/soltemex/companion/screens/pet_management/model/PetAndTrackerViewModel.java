@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import com.soltemex.companion.screens.common.single_live_event.Event;
 import com.soltemex.companion.storage.database.AppDatabase;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executor;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -20,10 +20,10 @@ public class PetAndTrackerViewModel extends ViewModel {
     private static final String LOG_TAG = PetAndTrackerViewModel.class.getCanonicalName();
 
     private Event<List<PetAndTracker>> event = new Event<>();
-    private List<PetAndTracker> petAndTrackers;
-    private Executor executor = Executors.newSingleThreadExecutor();
+    private volatile List<PetAndTracker> petAndTrackers;
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private Set<Listener> listeners = new HashSet<>();
+    private Set<Listener> listeners = new CopyOnWriteArraySet<>();
     private AppDatabase appDatabase;
 
     public PetAndTrackerViewModel(AppDatabase appDatabase) {
@@ -40,16 +40,17 @@ public class PetAndTrackerViewModel extends ViewModel {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    petAndTrackers = appDatabase.trackerDao().getPetsAndTrackers();
+                    List<PetAndTracker> list = appDatabase.trackerDao().getPetsAndTrackers();
                     List<Pet> pets = appDatabase.petDao().getUnlinkedPets();
                     // Pets without a tracker are appended after the linked rows, with a null
-                    // tracker.
+                    // tracker. The list is cached and published only once it is complete.
                     if (pets != null && !pets.isEmpty()) {
                         for (Pet pet : appDatabase.petDao().getUnlinkedPets()) {
-                            petAndTrackers.add(new PetAndTracker(pet));
+                            list.add(new PetAndTracker(pet));
                         }
                     }
-                    notifySuccess(petAndTrackers);
+                    petAndTrackers = list;
+                    notifySuccess(list);
                 }
             });
         } else {
@@ -130,6 +131,11 @@ public class PetAndTrackerViewModel extends ViewModel {
             petAndTrackers.clear();
             petAndTrackers = null;
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
     }
 
     public interface Listener {

@@ -60,11 +60,15 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
                 binding.listItemPairingHeaderTv.setText(tracker.getSerialNum() + "");
                 setTrackerIcon(tracker.getColor());
 
-                // A paired tracker shows the orange linked icon and its pet's name as subtitle.
+                // A paired tracker shows the orange linked icon and its pet's name as subtitle; a
+                // free one the lilac icon and no subtitle.
                 if (pet != null) {
                     binding.listItemPairingIsPairedIv.setImageDrawable(getContext().getDrawable(R.drawable.ic_orange_verknuepft));
                     binding.listItemPairingSubTv.setVisibility(View.VISIBLE);
                     binding.listItemPairingSubTv.setText(pet.getName());
+                } else {
+                    binding.listItemPairingIsPairedIv.setImageDrawable(getContext().getDrawable(R.drawable.ic_lila_verknuepft));
+                    binding.listItemPairingSubTv.setVisibility(View.GONE);
                 }
                 break;
 
@@ -82,14 +86,22 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
                             .load(petImageBitmap)
                             .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
                             .into(binding.listItemPairingPictureIv);
+                } else {
+                    Glide.with(getContext())
+                            .load(getContext().getResources().getDrawable(R.drawable.ic_companion_profilbild_standard_lavendergray))
+                            .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
+                            .into(binding.listItemPairingPictureIv);
                 }
 
                 // A pet with a tracker shows the orange linked icon and the tracker serial as
-                // subtitle.
+                // subtitle; one without the lilac icon and no subtitle.
                 if (tracker != null) {
                     binding.listItemPairingIsPairedIv.setImageDrawable(getContext().getDrawable(R.drawable.ic_orange_verknuepft));
                     binding.listItemPairingSubTv.setVisibility(View.VISIBLE);
                     binding.listItemPairingSubTv.setText(tracker.getSerialNum() + "");
+                } else {
+                    binding.listItemPairingIsPairedIv.setImageDrawable(getContext().getDrawable(R.drawable.ic_lila_verknuepft));
+                    binding.listItemPairingSubTv.setVisibility(View.GONE);
                 }
                 break;
         }
