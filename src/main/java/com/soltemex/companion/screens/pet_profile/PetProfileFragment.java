@@ -222,11 +222,12 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PICTURE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             petProfileViewMvc.startProgress();
+            useCase = UseCase.UPLOAD_IMAGE;
             fileUri = data.getData();
             Glide.with(getContext()).load(fileUri).circleCrop().dontAnimate().into(petProfileViewMvc.getPictureView());
 
             // The image is sent only after the bytes have been read into the image field. A read
-            // failure is only logged.
+            // failure is logged and stops the progress.
             imageURItobytes(fileUri).subscribe(new CompletableObserver() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
@@ -245,6 +246,7 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
                 @Override
                 public void onError(@NonNull Throwable e) {
                     Log.d(LOG_TAG, "onError: " + e);
+                    petProfileViewMvc.stopProgress();
                 }
             });
         }
@@ -439,8 +441,14 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
 
                 @Override
                 public void onComplete() {
-                    petProfileViewMvc.stopProgress();
-                    updateViewModels();
+                    // Views and the shared lists are touched on the main thread only.
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            petProfileViewMvc.stopProgress();
+                            updateViewModels();
+                        }
+                    });
                 }
             });
         } catch (JSONException e) {
@@ -483,7 +491,8 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
     }
 
     /**
-     * Replays whichever request was recorded in useCase before the auth failure.
+     * Replays whichever request was recorded in useCase before the auth failure, or before the
+     * error whose dialog offered to try again.
      */
     @Override
     public void onSessionRefreshed() {
@@ -497,6 +506,14 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
                 break;
             case DELETE_PET:
                 useCasePetProfile.deletePet(pet.getId());
+                break;
+            case UPLOAD_IMAGE:
+                petProfileViewMvc.startProgress();
+                try {
+                    imageUploader.upload(new PetProfileSchema(pet.getId(), new PetProfileSchema.Image(Base64.encodeToString(image, Base64.DEFAULT))));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }
@@ -548,7 +565,8 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
     }
 
     /**
-     * "Try again" re-sends the pet update. "Quit" returns to pet management without saving.
+     * "Try again" repeats the failed request, as a refreshed session does. "Quit" returns to pet
+     * management without saving.
      */
     private void showErrorWarning(String message) {
         final AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
@@ -567,11 +585,7 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                try {
-                    startUpdateProcess();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                onSessionRefreshed();
             }
         });
 
@@ -618,6 +632,6 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
      * The request to repeat after the session is refreshed.
      */
     public enum UseCase {
-        UPDATE_PET, DELETE_PET
+        UPDATE_PET, DELETE_PET, UPLOAD_IMAGE
     }
 }

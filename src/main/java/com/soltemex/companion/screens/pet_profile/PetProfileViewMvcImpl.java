@@ -344,10 +344,9 @@ public class PetProfileViewMvcImpl extends BaseObservableViewMvc<PetProfileViewM
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Empty text is not reported, so clearing the field leaves listeners holding the
-                // last non-empty value. Integer.parseInt throws on text that is not a plain int,
-                // such as "12.5" or "3000000000".
-                if (!s.toString().isEmpty()) {
+                // Only a plain number of at most nine digits is reported, so clearing the field or
+                // text such as "12.5" or "3000000000" leaves listeners holding the last such value.
+                if (s.toString().matches("[0-9]{1,9}")) {
                     for (Listener listener : getListeners()) {
                         listener.onWeightChanged(Integer.parseInt(s.toString()));
                     }
@@ -369,9 +368,8 @@ public class PetProfileViewMvcImpl extends BaseObservableViewMvc<PetProfileViewM
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Same rule as weight: empty text is skipped, and text parseInt cannot read
-                // throws.
-                if (!s.toString().isEmpty()) {
+                // Same rule as weight: empty text and text that is not such a number are skipped.
+                if (s.toString().matches("[0-9]{1,9}")) {
                     for (Listener listener : getListeners()) {
                         listener.onHeightChanged(Integer.parseInt(s.toString()));
                     }

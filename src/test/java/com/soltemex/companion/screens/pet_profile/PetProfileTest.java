@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltemex.companion.BackendStub;
 import com.soltemex.companion.R;
+import com.soltemex.companion.commnon.application.App;
 import com.soltemex.companion.screens.menu.MenuActivity;
 import com.soltemex.companion.screens.pet_management.model.Pet;
 
@@ -75,6 +76,8 @@ public class PetProfileTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         byte[] png = png();
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
+        // The session has ended on the server meanwhile: the upload is sent again once renewed.
+        App.setCookie("ended");
         click(activity, R.id.fragment_pet_profile_new_picture_iv);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -84,6 +87,8 @@ public class PetProfileTest {
 
         type(activity, R.id.fragment_pet_profile_name_et, "Bella Luna");
         type(activity, R.id.fragment_pet_profile_race_et, "Beagle");
+        type(activity, R.id.fragment_pet_profile_weight_et, "3000000000");
+        type(activity, R.id.fragment_pet_profile_height_et, "3000000000");
         type(activity, R.id.fragment_pet_profile_weight_et, "12");
         ((Spinner) activity.findViewById(R.id.fragment_pet_profile_gender_sp)).setSelection(2);
         click(activity, R.id.fragment_pet_profile_birthdate_tv);
