@@ -85,6 +85,11 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
     private static final int PICTURE_REQUEST_CODE = 111;
 
     private UseCase useCase;
+    /**
+     * The pet last sent for creation, with its picture if one was picked; sent again after a
+     * session refresh.
+     */
+    private PetSchema petSchema;
 
     @Inject
     UseCasePet useCasePet;
@@ -153,16 +158,19 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
                                 try {
                                     byte[] imgBytes = Glide.with(getContext()).as(byte[].class).load(fileUri).submit().get();
                                     // Base64.DEFAULT inserts line breaks into the encoded image.
-                                    useCasePet.createPet(new PetSchema(args.getPetName(), new PetSchema.Attributes(new PetSchema.Attributes.Image("", Base64.encodeToString(imgBytes, Base64.DEFAULT)))));
+                                    petSchema = new PetSchema(args.getPetName(), new PetSchema.Attributes(new PetSchema.Attributes.Image("", Base64.encodeToString(imgBytes, Base64.DEFAULT))));
+                                    useCasePet.createPet(petSchema);
                                 } catch (ExecutionException | InterruptedException | JSONException e) {
-                                    // On this path createPet is never called; the failure is only
-                                    // printed.
+                                    // On this path createPet is never called; the failure is
+                                    // printed and shown, and the user can try again.
                                     e.printStackTrace();
+                                    getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), getString(R.string.undefined_error), Toast.LENGTH_SHORT).show());
                                 }
                             }
                         }).start();
                     } else {
-                        useCasePet.createPet(new PetSchema(args.getPetName()));
+                        petSchema = new PetSchema(args.getPetName());
+                        useCasePet.createPet(petSchema);
                     }
                     // Set right away, possibly before the worker thread's createPet runs;
                     // onSessionRefreshed relies on it.
@@ -373,9 +381,9 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
         // NullPointerException.
         switch (useCase) {
             case CREATED:
-                // if pet created without tracker
+                // the same pet again, with its picture if one was picked
                 try {
-                    useCasePet.createPet(new PetSchema(args.getPetName()));
+                    useCasePet.createPet(petSchema);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -89,6 +89,8 @@ public class SetupPetTest {
             }
         });
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        // The session has ended on the server meanwhile: the pet is sent again once renewed.
+        App.setCookie("ended");
         click(activity, R.id.fragment_setup_pet_choose_picture_skip_btn);
 
         waitFor(activity, R.id.setupPetFinishFragment);
