@@ -60,6 +60,7 @@ public class Pet {
     @Ignore
     private String trackerName;
 
+    @Ignore
     public Pet(String name, String profilePicturePath) {
         this.name = name;
         this.profilePicturePath = profilePicturePath;
@@ -75,6 +76,7 @@ public class Pet {
         this.trackerId = trackerId;
     }
 
+    @Ignore
     public Pet(long id, String name, String profilePicturePath) {
         this.id = id;
         this.name = name;

@@ -28,10 +28,12 @@ public class Tracker {
     @ColumnInfo(name = "color")
     private Color color;
 
+    @Ignore
     public Tracker(@NonNull String serialNum) {
         this.serialNum = serialNum;
     }
 
+    @Ignore
     public Tracker(long id, @NonNull String serialNum) {
         this.id = id;
         this.serialNum = serialNum;
@@ -47,6 +49,7 @@ public class Tracker {
     /**
      * Takes no id, so a tracker created here gets a generated key when inserted.
      */
+    @Ignore
     public Tracker(@NonNull String serialNum, boolean isPremium, String activationDate, Color color) {
         this.serialNum = serialNum;
         this.isPremium = isPremium;
