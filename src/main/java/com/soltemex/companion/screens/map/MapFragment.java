@@ -151,8 +151,8 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         mapViewMvc = new MapViewMvcImpl(LayoutInflater.from(getContext()), container);
         mapViewMvc.registerListener(this);
 
-        // MapView needs its lifecycle calls forwarded. onCreate is forwarded here and onResume in
-        // onResume.
+        // MapView needs its lifecycle calls forwarded. onCreate is forwarded here and the others in
+        // the matching callbacks.
         mapViewMvc.getMapView().onCreate(savedInstanceState);
 
         permissionsHelper.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1337);
@@ -358,6 +358,12 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mapViewMvc.getMapView().onStart();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         mapViewMvc.getMapView().onResume();
@@ -372,8 +378,15 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mapViewMvc.getMapView().onPause();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        mapViewMvc.getMapView().onStop();
         Log.d(LOG_TAG, "onStop: ");
         permissionsHelper.unregisterListener(this);
         locationManager.unregisterListener(this);
@@ -383,6 +396,12 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         locationManager.stopLocationUpdates();
 
         socketHandler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapViewMvc.getMapView().onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -542,11 +561,17 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         } else if (reason.equals("pet switched")) {
             startSocketConnection();
         } else {
-            // The no-connection snackbar is shown at most once, then the socket reconnects at
-            // once.
+            // The no-connection snackbar is shown at most once, then the socket reconnects after
+            // 3 s.
             if (!mapViewMvc.isSnackbarShow() && !mapViewMvc.wasSnackbarShown())
                 mapViewMvc.showSnackbar(getString(R.string.server_error_no_connection_to_server));
-            startSocketConnection();
+            runnable = new Runnable() {
+                @Override
+                public void run() {
+                    startSocketConnection();
+                }
+            };
+            socketHandler.postDelayed(runnable, 3000);
         }
     }
 
@@ -561,8 +586,10 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
             } else if (response.getInt("statusCode") == 216) {
                 isPowerTrackingActive = false;
                 mapViewMvc.powerTrackingFinished();
-                if (countDownTimer != null)
+                if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    countDownTimer = null;
+                }
             } else if (response.getInt("statusCode") == 416) {
                 Toast.makeText(getContext(), getContext().getString(R.string.push_notification_no_power_tracking), Toast.LENGTH_SHORT).show();
             } else {
@@ -618,8 +645,13 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
 
     @Override
     public void onSessionRefreshed() {
-        // Stops the 3 s refresh loop before reconnecting, so no further refreshes are queued.
+        // Stops the 3 s refresh loop before reconnecting, so no further refreshes are queued. A
+        // socket still open is closed first, so only the new one delivers events.
         socketHandler.removeCallbacks(runnable);
+        if (client != null) {
+            client.unregisterListener(this);
+            client.close();
+        }
         startSocketConnection();
     }
 
@@ -737,7 +769,8 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
 
                 @Override
                 public void onComplete() {
-                    getActivity().runOnUiThread(new Runnable() {
+                    // Posted to the map's view, so a screen left meanwhile is not reached.
+                    mapViewMvc.getRootView().post(new Runnable() {
                         @Override
                         public void run() {
 

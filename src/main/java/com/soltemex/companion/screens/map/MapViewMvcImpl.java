@@ -51,6 +51,8 @@ public class MapViewMvcImpl extends BaseObservableViewMvc<MapViewMvc.Listener>
     private TextView tvPowerTrackingRemainingTime;
     private Button btnPowerTracking;
     private ProgressDialog progressDialog;
+    private final Handler progressHandler = new Handler();
+    private Runnable progressTimeout;
     private Snackbar snackbar;
     /**
      * Set only when the user taps the snackbar's OK action. Cleared by closeSnackbar.
@@ -290,23 +292,23 @@ public class MapViewMvcImpl extends BaseObservableViewMvc<MapViewMvc.Listener>
         builder.include(myLocation);
         builder.include(petLocation);
         LatLngBounds bounds = builder.build();
-        int width = getContext().getResources().getDisplayMetrics().widthPixels;
-        int height = getContext().getResources().getDisplayMetrics().heightPixels;
-        // Padding is 40% of the screen width on every side. With width 1080 it is 432 px, leaving
-        // 216 px across for the two points. Display size is used, not the map view's size.
-        int padding = (int) (width * 0.40);
+        int width = mapBinding.fragmentMapView.getWidth();
+        int height = mapBinding.fragmentMapView.getHeight();
+        // Padding is 40% of the map view's shorter side on every side. With width 1080 it is
+        // 432 px, leaving 216 px across for the two points.
+        int padding = (int) (Math.min(width, height) * 0.40);
         googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding));
     }
 
     @Override
     public void startProgress(String text) {
         progressDialog.setMessage(text);
-        // stopProgress does not cancel this timer. Listeners get onProgresstimeout 10 s after
-        // every start, even if progress already stopped. The Handler binds to the calling thread's
-        // looper.
+        // A new start and stopProgress cancel the timer of the previous start, so listeners get
+        // onProgresstimeout only when progress is still showing 10 s after the last start.
         progressDialog.show();
         // Close the dialog and report a timeout after 10 seconds
-        new Handler().postDelayed(new Runnable() {
+        progressHandler.removeCallbacks(progressTimeout);
+        progressTimeout = new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -314,11 +316,13 @@ public class MapViewMvcImpl extends BaseObservableViewMvc<MapViewMvc.Listener>
                     listener.onProgresstimeout();
                 }
             }
-        }, 10000);
+        };
+        progressHandler.postDelayed(progressTimeout, 10000);
     }
 
     @Override
     public void stopProgress() {
+        progressHandler.removeCallbacks(progressTimeout);
         progressDialog.dismiss();
     }
 

@@ -13,6 +13,7 @@ import static com.soltemex.companion.AppDriver.reportPosition;
 import static com.soltemex.companion.AppDriver.screen;
 import static com.soltemex.companion.AppDriver.signedIn;
 import static com.soltemex.companion.AppDriver.waitFor;
+import static com.soltemex.companion.AppDriver.waitForLiveMap;
 import static com.soltemex.companion.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +35,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.soltemex.companion.BackendStub;
 import com.soltemex.companion.R;
+import com.soltemex.companion.commnon.application.App;
 import com.soltemex.companion.screens.menu.MenuActivity;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 
@@ -42,12 +44,17 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.threeten.bp.ZonedDateTime;
@@ -143,6 +150,103 @@ public class MapTest {
         fragment.onNewLocationFetched(new Tracking(52.53, 13.41, ZonedDateTime.now(), 80, false));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.historyFragment, destination(activity));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheZoomOnOwnerAndPetFitsBoth() throws Exception {
+        String serial = newSerial();
+        reportPosition(serial, 52.52, 13.405);
+        MenuActivity activity = mapOfTrackedPet(serial);
+        answerPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, true);
+        GoogleMap map = map(activity);
+        waitUntil(() -> map.getMarkers().size() == 1);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.50);
+        here.setLongitude(13.40);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.fragment_map_zoom_menu_trigger_iv);
+        click(activity, R.id.fragment_map_zoom_me_and_pet_fab);
+        float zoom = map.getCameraPosition().zoom;
+        assertTrue("zoom " + zoom, zoom > 2 && zoom <= 21);
+    }
+
+    @Test
+    public void powerTrackingStartedAgainAfterAStopCountsDownAfresh() throws Exception {
+        MenuActivity activity = powerTrackingStarted();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        ((MapFragment) screen(activity)).onPowerTrackingToggled(new JSONObject().put("statusCode", 216));
+        click(activity, R.id.layout_map_power_tracking_btn);
+        waitUntil(() -> text(activity, R.id.layout_map_power_tracking_remaining_time_tv).equals("Power tracking active for 00:59 h"));
+    }
+
+    @Test
+    public void aProgressShownAgainIsNotEndedByTheEarlierStartsTimeout() throws Exception {
+        MenuActivity activity = powerTrackingStarted();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((MapFragment) screen(activity)).onPowerTrackingToggled(new JSONObject().put("statusCode", 215));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(progress.isShowing());
+    }
+
+    @Test
+    public void aSocketFailingTheHostCheckIsOpenedAgainOnlyAfterAPause() throws Exception {
+        String serial = newSerial();
+        reportPosition(serial, 52.52, 13.405);
+        MenuActivity activity = mapOfTrackedPet(serial);
+        answerPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, false);
+        click(activity, R.id.fragment_map_history_iv);
+        waitFor(activity, R.id.historyFragment);
+        AtomicInteger checks = new AtomicInteger();
+        HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> !host.equals("live.pettrack.example") || checks.incrementAndGet() < 0);
+        try {
+            activity.onBackPressed();
+            waitUntil(() -> checks.get() > 0);
+            int seen = checks.get();
+            Thread.sleep(1000);
+            assertTrue(checks.get() <= seen + 1);
+        } finally {
+            BackendStub.start();
+        }
+    }
+
+    @Test
+    public void aSessionRenewedWhileTheSocketIsOpenLeavesNoOtherSocketOpen() throws Exception {
+        String serial = newSerial();
+        reportPosition(serial, 52.52, 13.405);
+        MenuActivity activity = mapOfTrackedPet(serial);
+        waitForLiveMap(activity);
+        long pet = App.getPet().getId();
+        AtomicInteger opened = new AtomicInteger();
+        HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> !host.equals("live.pettrack.example") || opened.incrementAndGet() > 0);
+        try {
+            App.setCookie("JSESSIONID=expired");
+            click(activity, R.id.fragment_map_power_tracking_iv);
+            click(activity, R.id.layout_map_power_tracking_btn);
+            waitUntil(() -> opened.get() == 1);
+        } finally {
+            BackendStub.start();
+        }
+        click(activity, R.id.fragment_map_history_iv);
+        waitFor(activity, R.id.historyFragment);
+        reportPosition(serial, 52.60, 13.50);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(52.52, SharedPreferencesManager.getInstance().loadLastKnownLocation(pet).latitude, 1e-9);
+    }
+
+    /** The map of a tracked pet, online, after the user started power tracking on it. */
+    private static MenuActivity powerTrackingStarted() throws Exception {
+        String serial = newSerial();
+        reportPosition(serial, 52.52, 13.405);
+        MenuActivity activity = mapOfTrackedPet(serial);
+        click(activity, R.id.fragment_map_power_tracking_iv);
+        click(activity, R.id.layout_map_power_tracking_btn);
+        waitUntil(() -> text(activity, R.id.layout_map_power_tracking_btn).equals("Stop power tracking"));
+        return activity;
     }
 
     /** A signed-in owner whose claimed tracker wears a new pet; the app started on its map. */
