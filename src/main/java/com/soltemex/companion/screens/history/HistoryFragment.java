@@ -87,7 +87,7 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
     private int startTimeMinute;
     private int endTimeMinute;
 
-    private Bitmap markerIcon;
+    private volatile Bitmap markerIcon;
     private List<Tracking> trackingList;
     private Marker currentMarker;
     /**
@@ -124,8 +124,8 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         this.historyViewMvc = new HistoryViewMvcImpl(LayoutInflater.from(getContext()), container);
         this.historyViewMvc.registerListener(this);
-        // MapView has to get the fragment's lifecycle calls forwarded: onCreate here, onResume and
-        // onStop below.
+        // MapView has to get the fragment's lifecycle calls forwarded: onCreate here, the others
+        // below.
         this.historyViewMvc.getMapView().onCreate(savedInstanceState);
         //set history filter date
         this.historyViewMvc.setHistoryFilterDate(startTime.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")));
@@ -133,6 +133,12 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
         this.historyViewMvc.setStartTime(startTime.format(DateTimeFormatter.ofPattern("HH:mm")));
         this.historyViewMvc.setEndTime(endTime.format(DateTimeFormatter.ofPattern("HH:mm")));
         return this.historyViewMvc.getRootView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.historyViewMvc.getMapView().onStart();
     }
 
     @Override
@@ -147,12 +153,24 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        this.historyViewMvc.getMapView().onPause();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         this.historyViewMvc.getMapView().onStop();
         this.historyViewMvc.unregisterListener(this);
         useCaseHistory.unregisterListener(this);
         useCaseSession.unregisterListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.historyViewMvc.getMapView().onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -348,10 +366,11 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
                 Tracking track = tracking.get(i);
                 bounds.add(new LatLng(track.getLatitude(), track.getLongitude()));
                 // Only the first position gets a marker; the seek bar moves it later.
+                // The default pin may still be loading; the marker then gets it once it is ready.
                 if (i == 0) {
                     MarkerOptions markerOptions = new MarkerOptions()
                             .position(new LatLng(track.getLatitude(), track.getLongitude()))
-                            .icon(BitmapDescriptorFactory.fromBitmap(markerIcon));
+                            .icon(markerIcon != null ? BitmapDescriptorFactory.fromBitmap(markerIcon) : null);
                     currentMarker = this.historyViewMvc.getMap().addMarker(markerOptions);
                     this.historyViewMvc.setCurrentPositionDate(track.getDateTime().format(
                             DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
@@ -370,12 +389,12 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
         }
 
         LatLngBounds latLngBounds = builder.build();
-        int width = getContext().getResources().getDisplayMetrics().widthPixels;
-        int height = getContext().getResources().getDisplayMetrics().heightPixels;
-        // The padding is 10% of the screen width, e.g. 1080 px gives 108 px.
+        int width = this.historyViewMvc.getMapView().getWidth();
+        int height = this.historyViewMvc.getMapView().getHeight();
+        // The padding is 10% of the map width, e.g. 1080 px gives 108 px.
         int padding = (int) (width * 0.1);
 
-        // Fits the bounds using the screen size, not the size of the map view.
+        // Fits the bounds into the map view.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, padding);
         this.historyViewMvc.getMap().animateCamera(cameraUpdate);
     }
@@ -436,7 +455,14 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
 
                 @Override
                 public void onComplete() {
-
+                    historyViewMvc.getRootView().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (currentMarker != null) {
+                                currentMarker.setIcon(BitmapDescriptorFactory.fromBitmap(markerIcon));
+                            }
+                        }
+                    });
                 }
 
                 @Override
