@@ -2,6 +2,7 @@ package com.soltemex.companion.screens.account.sign_in;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -104,6 +105,7 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
     private PetViewModel model;
 
     private Gson gson = new Gson();
+    private Disposable imagesDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,6 +144,17 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
         useCasePetAndTrackers.unregisterListener(this);
     }
 
+    /**
+     * Pictures still being saved are no longer handed on once the screen is gone.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (imagesDisposable != null) {
+            imagesDisposable.dispose();
+        }
+    }
+
     @Override
     public void onSignInClicked() {
         if(UtilsNetwork.isNetworkAvailable(getContext())){
@@ -168,9 +181,10 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         // On failure the sign-in request is never sent and the progress indicator
-                        // is not started. The failure is only logged.
+                        // is not started. The failure is logged and the user is told.
                         if (!task.isSuccessful()) {
                             Log.w(LOG_TAG, "onComplete: ", task.getException());
+                            Toast.makeText(getActivity(), getString(R.string.undefined_error), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Get new Instance ID token
@@ -285,10 +299,12 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
             sharedPreferencesManager.save("TOKEN", res.getString("token"));
         } catch (JSONException e) {
             e.printStackTrace();
+            // Without the user fields and token, sign-in goes no further.
+            signInViewMvc.stopProgress();
+            Toast.makeText(getActivity(), getString(R.string.undefined_error), Toast.LENGTH_SHORT).show();
+            return;
         }
 
-        // The pet and tracker fetch starts even when parsing above threw. In that case the user
-        // fields and token in preferences keep whatever values they held before.
         useCasePetAndTrackers.getTrackersAndPets();
     }
 
@@ -312,7 +328,7 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
                 saveImagesFromSaver(imagesArray).subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(final Disposable d) {
-
+                        imagesDisposable = d;
                     }
 
                     @Override
@@ -328,7 +344,14 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
 
                     @Override
                     public void onError(Throwable e) {
+                        // Sign-in goes on without the pictures, which then show as the defaults.
                         Log.e(LOG_TAG, "onError: ", e);
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                insertDataInDBAndGoForward(pets, trackers);
+                            }
+                        });
                     }
                 });
             } else {
@@ -403,7 +426,8 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
     }
 
     private Completable saveImagesFromSaver(List<ImageSchema> imageSchemas){
-
+       // Taken here, on the main thread, as the fragment may be detached while this runs.
+       final Context context = getContext();
        return Completable.create(new CompletableOnSubscribe() {
            @SuppressLint("CheckResult")
            @Override
@@ -415,7 +439,7 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
                        // submit().get() waits for the decode, so this must never run on the main
                        // thread. A failed decode throws out of subscribe and reaches onError
                        // instead of onComplete.
-                       Bitmap bitmap = Glide.with(getContext())
+                       Bitmap bitmap = Glide.with(context)
                                .asBitmap()
                                .load(Base64.decode(imageSchema.getProfil(), Base64.DEFAULT))
                                .submit().get();
@@ -423,16 +447,16 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
                                // insertDataInDBAndGoForward. For example, driver id 42 gives
                                // "42_profile.png" and "42_dog_pin.png". A mismatch leaves Pet
                                // records pointing at files that do not exist.
-                               new ImageSaver(getContext())
+                               new ImageSaver(context)
                                         .setFileName(imageSchema.getDriverId() + "_profile.png")
                                         .setDirectoryName("profile_pictures")
                                         .save(bitmap);
 
-                       Bitmap bitmap2 = Glide.with(getContext())
+                       Bitmap bitmap2 = Glide.with(context)
                                .asBitmap()
                                .load(Base64.decode(imageSchema.getDogpin(), Base64.DEFAULT))
                                .submit().get();
-                       new ImageSaver(getContext())
+                       new ImageSaver(context)
                                .setFileName(imageSchema.getDriverId() + "_dog_pin.png")
                                .setDirectoryName("dog_pin_pictures")
                                .save(bitmap2);

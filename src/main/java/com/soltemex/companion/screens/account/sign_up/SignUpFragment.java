@@ -246,7 +246,7 @@ public class SignUpFragment extends BaseFragment implements SignUpViewMvc.Listen
         signUpViewMvc.stopProgress();
         try {
             // The response must contain id, name, email and token. A missing key throws
-            // JSONException, which is only printed, and navigation below still runs.
+            // JSONException; the user is then told and setup is not opened.
             JSONObject jsonObject = new JSONObject(result);
             User user = new User(jsonObject.getLong("id"),
                     jsonObject.getString("name"),
@@ -258,6 +258,9 @@ public class SignUpFragment extends BaseFragment implements SignUpViewMvc.Listen
                     jsonObject.getString("token"));
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), getString(R.string.undefined_error), Toast.LENGTH_SHORT)
+                    .show();
+            return;
         }
 
         // Continue with the first tracker setup:
@@ -278,10 +281,13 @@ public class SignUpFragment extends BaseFragment implements SignUpViewMvc.Listen
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
-                        // If the token request fails, only a warning is logged and sign-in is not
-                        // attempted.
+                        // If the token request fails, a warning is logged, progress stops, the user
+                        // is told and sign-in is not attempted.
                         if (!task.isSuccessful()) {
                             Log.w(LOG_TAG, "onComplete: ", task.getException());
+                            signUpViewMvc.stopProgress();
+                            Toast.makeText(getActivity(), getString(R.string.undefined_error),
+                                    Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Get new Instance ID token
