@@ -354,8 +354,8 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
                 ArrayList<ImageSchema> imageSchemas = gson.fromJson(imagesArray.toString(), new TypeToken<List<ImageSchema>>(){}.getType());
 
                 // Images are written first, so the file names stored on each Pet exist once the
-                // map opens. If saving fails, onError only logs and nothing is inserted or
-                // navigated.
+                // map opens. If saving fails, onError logs and the start goes on without the
+                // pictures, which then show as the defaults.
                 saveImagesFromSaver(imageSchemas).subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -376,6 +376,12 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e(LOG_TAG, "onError: ", e);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                insertDataInDBAndGoForward(petSchemas, trackerSchemas);
+                            }
+                        });
                     }
                 });
             }
@@ -554,7 +560,18 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
             @Override
             public void onPetsAndTrackersFetched(List<PetAndTracker> petsAndTrackers) {
                 // The first entry becomes App's current pet whether or not it has a tracker
-                // linked.
+                // linked. Without a stored pet, tracker setup opens, as after a fetch without
+                // trackers.
+                if (petsAndTrackers.isEmpty()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            splashNavigationListener.navigateToSetupTrackerOptionFragment(true);
+                        }
+                    });
+                    petAndTrackerRepository.unregisterListener(this);
+                    return;
+                }
                 App.setPet(petsAndTrackers.get(0).pet);
                 runOnUiThread(new Runnable() {
                     @Override

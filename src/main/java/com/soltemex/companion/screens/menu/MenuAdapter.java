@@ -153,9 +153,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     public void remove(Pet petToRemove) {
         pets.remove(petToRemove);
-        // When the selected pet is removed, the first remaining pet becomes selected. pets.get(0)
-        // throws if no pet is left.
-        if(App.getPet().getId() == petToRemove.getId()) {
+        // When the selected pet is removed, the first remaining pet becomes selected. With no pet
+        // left, App keeps the removed one.
+        if(App.getPet().getId() == petToRemove.getId() && !pets.isEmpty()) {
             App.setPet(pets.get(0));
         }
         notifyDataSetChanged();

@@ -34,13 +34,18 @@ import com.google.android.material.navigation.NavigationView;
 import com.soltemex.companion.BackendStub;
 import com.soltemex.companion.R;
 import com.soltemex.companion.commnon.application.App;
+import com.soltemex.companion.screens.common.navigation_drawer.DrawerState;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +114,17 @@ public class DrawerTest {
         assertEquals("Mia has no tracker yet.",
                 ((TextView) activity.findViewById(R.id.fragment_no_tracker_linked_tv)).getText().toString());
         assertEquals(rexId, App.getPet().getId());
+    }
+
+    @Test
+    public void drawerListenersHearItOpenAndClose() {
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        List<DrawerState> states = new ArrayList<>();
+        activity.registerListener(states::add);
+        DrawerLayout drawer = activity.findViewById(R.id.navigation_drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
+        drawer.closeDrawer(Gravity.START, false);
+        assertEquals(Arrays.asList(DrawerState.OPEN, DrawerState.CLOSE), states);
     }
 
     /** Opens the drawer and taps the menu entry. */

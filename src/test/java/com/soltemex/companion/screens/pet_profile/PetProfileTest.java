@@ -129,6 +129,20 @@ public class PetProfileTest {
         assertEquals(1, fetchFromServer()[1].length());
     }
 
+    @Test
+    public void theOnlyPetCanBeDeleted() throws Exception {
+        signedIn(newMail());
+        claimTracker(knownSerial());
+        createPet("Bella");
+        MenuActivity activity = launch().get();
+        openFromDrawer(activity, R.id.petManagementFragment);
+        openPetProfile(activity, 1);
+        click(activity, R.id.fragment_pet_profile_delete_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_remove_warning_delete_btn).performClick();
+        waitFor(activity, R.id.petManagementFragment);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.navigation_drawer_pet_list_rv)).getAdapter().getItemCount());
+    }
+
     /** Rex wears the tracker, Bella has none; the app opens on the map. */
     private MenuActivity launchWithRexAndBella() throws Exception {
         signedIn(newMail());

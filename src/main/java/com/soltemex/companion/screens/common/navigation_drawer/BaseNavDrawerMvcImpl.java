@@ -56,6 +56,23 @@ public class BaseNavDrawerMvcImpl extends BaseObservableViewMvc<BaseNavDrawerVie
 
         // use a linear layout manager
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        // tell listeners when the drawer opens or closes
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                for (Listener listener : getListeners()) {
+                    listener.onDrawerStateChanged(DrawerState.OPEN);
+                }
+            }
+
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                for (Listener listener : getListeners()) {
+                    listener.onDrawerStateChanged(DrawerState.CLOSE);
+                }
+            }
+        });
     }
 
     @Override
