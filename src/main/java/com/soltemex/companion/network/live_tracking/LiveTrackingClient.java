@@ -11,10 +11,10 @@ import com.soltemex.companion.screens.map.Tracking;
 
 import java.lang.reflect.Type;
 import java.net.URI;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.net.ssl.SSLParameters;
 
@@ -35,9 +35,9 @@ public class LiveTrackingClient extends WebSocketClient {
 
     /**
      * A set, so registering the same listener twice has no extra effect. Notification order is not
-     * defined.
+     * defined. Copy-on-write, as the socket thread iterates while screens register and unregister.
      */
-    private Set<Listener> listeners = new HashSet<>();
+    private Set<Listener> listeners = new CopyOnWriteArraySet<>();
     private Gson gson = new Gson();
 
     private long driverId;

@@ -66,16 +66,18 @@ public class UseCaseSession extends BaseObservable<UseCaseSession.Listener> {
             @Override
             protected Response<String> parseNetworkResponse(NetworkResponse response) {
 
-                // This is null when the reply has no Set-Cookie header. It is still passed on to
-                // both stores below.
+                // This is null when the reply has no Set-Cookie header. The stored cookie is then
+                // kept.
                 String cookie = response.headers.get("Set-Cookie");
 
                 // Logs only whether a cookie arrived, never its value.
                 Log.d(LOG_TAG, "parseNetworkResponse: cookie received=" + (cookie != null));
 
                 // Store cookie
-                SharedPreferencesManager.getInstance().save("COOKIE", cookie);
-                App.setCookie(cookie);
+                if (cookie != null) {
+                    SharedPreferencesManager.getInstance().save("COOKIE", cookie);
+                    App.setCookie(cookie);
+                }
 
                 // Body parsing is left to StringRequest.
                 return super.parseNetworkResponse(response);

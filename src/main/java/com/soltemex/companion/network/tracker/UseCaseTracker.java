@@ -1,6 +1,9 @@
 package com.soltemex.companion.network.tracker;
 
+import android.net.Uri;
+
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -38,15 +41,15 @@ public class UseCaseTracker extends BaseObservable<UseCaseTracker.Listener> {
     }
 
     /**
-     * Links by name through the query string. The name is appended as passed.
+     * Links by name through the query string. The name is appended URL-encoded.
      */
     public void linkTrackerWithUser(String trackerName) {
 
         String url;
         if (App.isDebug()) {
-            url = debug_urlSetDevice + trackerName;
+            url = debug_urlSetDevice + Uri.encode(trackerName);
         } else {
-            url = urlSetDevice + trackerName;
+            url = urlSetDevice + Uri.encode(trackerName);
         }
 
         Response.Listener<JSONObject> successListener = new Response.Listener<JSONObject>() {
@@ -114,9 +117,11 @@ public class UseCaseTracker extends BaseObservable<UseCaseTracker.Listener> {
                     }
 
                 } catch (JSONException e) {
-                    // A reply that is not a JSON object reaches neither listener callback. Only
-                    // the stack trace is printed.
-                    e.printStackTrace();
+                    // A reply that is not a JSON object reaches the listeners as a parse error.
+                    Iterator<Listener> listenerIterator = getListeners().iterator();
+                    while (listenerIterator.hasNext()) {
+                        listenerIterator.next().onError(new ParseError(e), errorTries++);
+                    }
                 }
             }
         }, new Response.ErrorListener() {

@@ -195,6 +195,7 @@ public class AccountManagementFragment extends BaseFragment implements  UseCaseS
     @Override
     public void onSignOut(String successMessage) {
         sharedPreferencesManager.remove("USER_ID");
+        sharedPreferencesManager.remove("USER_NAME");
         sharedPreferencesManager.remove("USER_MAIL");
         sharedPreferencesManager.remove("FIREBASE_TOKEN");
         sharedPreferencesManager.remove("TOKEN");
