@@ -94,12 +94,7 @@ public class MapTest {
         TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_location_accuracy_info_tracker_tv);
         assertTrue(info.getText().toString().contains(serial));
 
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.50);
-        here.setLongitude(13.40);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        shadowOf(Looper.getMainLooper()).idle();
+        reportOwnerLocation(activity);
         click(activity, R.id.fragment_map_zoom_menu_trigger_iv);
         click(activity, R.id.fragment_map_zoom_me_fab);
         assertEquals(new LatLng(52.50, 13.40), map.getCameraPosition().target);
@@ -161,12 +156,7 @@ public class MapTest {
         answerPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, true);
         GoogleMap map = map(activity);
         waitUntil(() -> map.getMarkers().size() == 1);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.50);
-        here.setLongitude(13.40);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        shadowOf(Looper.getMainLooper()).idle();
+        reportOwnerLocation(activity);
         click(activity, R.id.fragment_map_zoom_menu_trigger_iv);
         click(activity, R.id.fragment_map_zoom_me_and_pet_fab);
         float zoom = map.getCameraPosition().zoom;
@@ -236,6 +226,16 @@ public class MapTest {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(52.52, SharedPreferencesManager.getInstance().loadLastKnownLocation(pet).latitude, 1e-9);
+    }
+
+    /** The phone reports its owner at 52.50 N, 13.40 E. */
+    private static void reportOwnerLocation(MenuActivity activity) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.50);
+        here.setLongitude(13.40);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The map of a tracked pet, online, after the user started power tracking on it. */
