@@ -376,12 +376,7 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e(LOG_TAG, "onError: ", e);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                insertDataInDBAndGoForward(petSchemas, trackerSchemas);
-                            }
-                        });
+                        onComplete();
                     }
                 });
             }

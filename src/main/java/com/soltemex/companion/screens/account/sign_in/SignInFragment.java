@@ -346,12 +346,7 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
                     public void onError(Throwable e) {
                         // Sign-in goes on without the pictures, which then show as the defaults.
                         Log.e(LOG_TAG, "onError: ", e);
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                insertDataInDBAndGoForward(pets, trackers);
-                            }
-                        });
+                        onComplete();
                     }
                 });
             } else {
