@@ -10,6 +10,7 @@ import static com.soltemex.companion.AppDriver.newMail;
 import static com.soltemex.companion.AppDriver.signedIn;
 import static com.soltemex.companion.AppDriver.type;
 import static com.soltemex.companion.AppDriver.waitFor;
+import static com.soltemex.companion.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -59,6 +60,8 @@ public class TrackerAlreadyLinkedTest {
         NavigationView menu = activity.findViewById(R.id.navigation_drawer_nav_view);
         menu.getMenu().performIdentifierAction(R.id.petManagementFragment, 0);
         waitFor(activity, R.id.petManagementFragment);
+        // The list shows once the pets and trackers are fetched.
+        waitUntil(() -> activity.findViewById(R.id.pet_management_list_item_add_tracker_iv) != null);
         click(activity, R.id.pet_management_list_item_add_tracker_iv);
         waitFor(activity, R.id.setupTrackerOptionFragment);
 
