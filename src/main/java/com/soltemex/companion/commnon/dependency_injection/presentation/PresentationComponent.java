@@ -57,7 +57,7 @@ public interface PresentationComponent {
 
     void inject(AccountManagementFragment accountManagementFragment);
 
-    void inject(HistoryFragment pairingDialogFragment);
+    void inject(HistoryFragment historyFragment);
 
     void inject(MapFragment mapFragment);
 
