@@ -25,7 +25,7 @@ public class UseCasePetAndTrackers extends BaseObservable<UseCasePetAndTrackers.
      * The debug and release addresses are equal, so App.isDebug() does not change the target.
      */
     private String urlGetDevice = "https://api.petlocator.example/api/devices";
-    private String debug_urlGetDebice = "https://api.petlocator.example/api/devices";
+    private String debug_urlGetDevice = "https://api.petlocator.example/api/devices";
 
     private String debug_urlGetPet = "https://api.petlocator.example/api/drivers";
     private String urlGetPet = "https://api.petlocator.example/api/drivers";
@@ -43,7 +43,7 @@ public class UseCasePetAndTrackers extends BaseObservable<UseCasePetAndTrackers.
 
         String url;
         if (App.isDebug()) {
-            url = debug_urlGetDebice;
+            url = debug_urlGetDevice;
         } else {
             url = urlGetDevice;
         }
