@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.soltemex.companion.commnon.BaseObservable;
 import com.soltemex.companion.commnon.application.App;
+import com.soltemex.companion.commnon.constants.Constants;
 import com.soltemex.companion.network.VolleyRequestQueue;
 import com.soltemex.companion.network.model.User;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
@@ -62,7 +63,7 @@ public class UseCaseSignIn extends BaseObservable<UseCaseSignIn.Listener> {
                         // listeners hear of the sign-in. If the header is missing, null is stored.
                         String cookie = response.headers.get("Set-Cookie");
                         // persist cookie sessionID
-                        SharedPreferencesManager.getInstance().save("COOKIE", cookie);
+                        SharedPreferencesManager.getInstance().save(Constants.COOKIE_SP, cookie);
                         // UseCaseSignOut and UseCaseHistory send this value as their Cookie
                         // header, so they depend on a prior sign-in.
                         App.setCookie(cookie);

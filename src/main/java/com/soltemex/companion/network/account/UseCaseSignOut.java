@@ -7,6 +7,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.soltemex.companion.commnon.BaseObservable;
 import com.soltemex.companion.commnon.application.App;
+import com.soltemex.companion.commnon.constants.Constants;
 import com.soltemex.companion.network.VolleyRequestQueue;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 
@@ -39,7 +40,7 @@ public class UseCaseSignOut extends BaseObservable<UseCaseSignOut.Listener> {
         String url = App.isDebug() ? debug_urlSignOut : urlSignOut;
         // The token saved by MessagingService.onNewToken is appended without URL encoding. If none
         // was saved, the load default is appended instead.
-        url = url + SharedPreferencesManager.getInstance().load("FIREBASE_TOKEN", "");
+        url = url + SharedPreferencesManager.getInstance().load(Constants.FIREBASE_TOKEN_SP, "");
 
         Response.Listener listener = new Response.Listener<String>() {
             @Override

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.soltemex.companion.commnon.constants.Constants;
 import com.soltemex.companion.event_bus.firebase.FirebaseMessageEvent;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 
@@ -17,7 +18,7 @@ public class MessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         // Saved under the key UseCaseSignOut reads to build its session DELETE URL.
-        SharedPreferencesManager.getInstance().save("FIREBASE_TOKEN", token);
+        SharedPreferencesManager.getInstance().save(Constants.FIREBASE_TOKEN_SP, token);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.soltemex.companion.commnon.BaseObservable;
 import com.soltemex.companion.commnon.application.App;
+import com.soltemex.companion.commnon.constants.Constants;
 import com.soltemex.companion.network.VolleyRequestQueue;
 import com.soltemex.companion.storage.database.SharedPreferencesManager;
 
@@ -75,7 +76,7 @@ public class UseCaseSession extends BaseObservable<UseCaseSession.Listener> {
 
                 // Store cookie
                 if (cookie != null) {
-                    SharedPreferencesManager.getInstance().save("COOKIE", cookie);
+                    SharedPreferencesManager.getInstance().save(Constants.COOKIE_SP, cookie);
                     App.setCookie(cookie);
                 }
 
