@@ -33,7 +33,7 @@ public class ImageUploader extends BaseObservable<ImageUploader.Listener> {
     private int errorTries = 0;
 
     public interface Listener {
-        void onImageUploaded(JSONArray trackings);
+        void onImageUploaded(JSONArray images);
 
         void onError(VolleyError volleyError, int errorTries);
     }
