@@ -38,8 +38,7 @@ public class PetAndTrackerRepository extends BaseObservable<PetAndTrackerReposit
                 List<PetAndTracker> pairedPetAndTrackers = appDatabase.trackerDao().getPetsAndTrackers();
                 List<Pet> unpairedPets = appDatabase.petDao().getUnlinkedPets();
                 if(unpairedPets != null && !unpairedPets.isEmpty()) {
-                    List<Pet> pets = appDatabase.petDao().getUnlinkedPets();
-                    for (Pet pet : pets) {
+                    for (Pet pet : unpairedPets) {
                         pairedPetAndTrackers.add(new PetAndTracker(pet));
                     }
                 }
