@@ -101,10 +101,9 @@ public class LiveTrackingClient extends WebSocketClient {
                         boolean isOnline = deviceSchema.getStatus().equals("online");
 
                         for (Listener listener : listeners) {
-                            Device device;
                             // A missing lastUpdate or powertrackingStart stays null in Device.
                             // Present values are cut and converted the same way as position times.
-                            device = new Device(isOnline,
+                            Device device = new Device(isOnline,
                                     deviceSchema.getLastUpdate() != null ? ZonedDateTime.ofInstant(LocalDateTime.parse(deviceSchema.getLastUpdate().substring(0, 19)), ZoneOffset.UTC, ZonedDateTime.now().getZone()) : null,
                                     deviceSchema.getPowertrackingStart() != null ? ZonedDateTime.ofInstant(LocalDateTime.parse(deviceSchema.getPowertrackingStart().substring(0, 19)), ZoneOffset.UTC, ZonedDateTime.now().getZone()) : null,
                                     deviceSchema.getPowertrackingTime());

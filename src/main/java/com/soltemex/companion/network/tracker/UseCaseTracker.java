@@ -103,7 +103,7 @@ public class UseCaseTracker extends BaseObservable<UseCaseTracker.Listener> {
         String url = "https://api.petlocator.example/api/permissions/pet?deviceId=" + trackerId + "&driverId=" + petId;
 
         // StringRequest is used, so the JSON is parsed here in onResponse.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
