@@ -107,7 +107,7 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
      * Counts edits made on this screen. Any value of 1 or more makes leaving the screen save the
      * pet instead of just navigating away.
      */
-    private int count = 0;
+    private int editCount = 0;
 
     public PetProfileFragment() {
     }
@@ -135,7 +135,7 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
             @Override
             public void handleOnBackPressed() {
                 try {
-                    if (count >= 1) {
+                    if (editCount >= 1) {
                         startUpdateProcess();
                     } else {
                         NavDirections directions = PetProfileFragmentDirections.actionPetProfileFragmentToPetManagementFragment();
@@ -152,7 +152,7 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
             @Override
             public void onClick(View v) {
                 try {
-                    if (count >= 1) {
+                    if (editCount >= 1) {
                         startUpdateProcess();
                     } else {
                         NavDirections directions = PetProfileFragmentDirections.actionPetProfileFragmentToPetManagementFragment();
@@ -228,7 +228,7 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
 
             // The image is sent only after the bytes have been read into the image field. A read
             // failure is logged and stops the progress.
-            imageURItobytes(fileUri).subscribe(new CompletableObserver() {
+            imageUriToBytes(fileUri).subscribe(new CompletableObserver() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
                 }
@@ -257,7 +257,7 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
      * computation scheduler rather than the main thread. The result is passed back through the
      * image field, not through the Completable.
      */
-    private Completable imageURItobytes(Uri fileUri) {
+    private Completable imageUriToBytes(Uri fileUri) {
         return Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(@NonNull CompletableEmitter emitter) throws Throwable {
@@ -269,7 +269,7 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
 
     @Override
     public void onPickBirthDateClicked() {
-        count++;
+        editCount++;
         ZonedDateTime dateTime = ZonedDateTime.now();
         DatePickerDialog datePickerDialog = new SpinnerDatePickerDialogBuilder()
                 .context(getContext())
@@ -311,43 +311,43 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
 
     @Override
     public void onGenderSelected(Pet.Sex sex) {
-        count++;
+        editCount++;
         pet.setGender(sex);
     }
 
     @Override
     public void onSterilizedSelected(Pet.Sterilized sterilized) {
-        count++;
+        editCount++;
         pet.setSterilized(sterilized);
     }
 
     @Override
     public void onHeightChanged(int height) {
-        count++;
+        editCount++;
         pet.setHeight(height);
     }
 
     @Override
     public void onWeightChanged(int weight) {
-        count++;
+        editCount++;
         pet.setWeight(weight);
     }
 
     @Override
     public void onRaceChanged(String race) {
-        count++;
+        editCount++;
         pet.setRace(race);
     }
 
     @Override
     public void onNameChanged(String name) {
-        count++;
+        editCount++;
         pet.setName(name);
     }
 
     @Override
     public void onChipIdChanged(String chipId) {
-        count++;
+        editCount++;
         pet.setChipId(chipId);
     }
 
@@ -457,13 +457,13 @@ public class PetProfileFragment extends BaseFragment implements PetProfileViewMv
     }
 
     /**
-     * Resetting count means the next back press leaves without saving, unless another edit is made
-     * first.
+     * Resetting editCount means the next back press leaves without saving, unless another edit is
+     * made first.
      */
     @Override
     public void onError(VolleyError error, int tryAgainCounter) {
         petProfileViewMvc.stopProgress();
-        count = 0;
+        editCount = 0;
 
         if (error instanceof ClientError) {
             Log.w(LOG_TAG, "onError: " + UtilsNetwork.parseVolleyError(error));

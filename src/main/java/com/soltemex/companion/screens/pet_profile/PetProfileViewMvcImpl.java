@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.soltemex.companion.R;
 import com.soltemex.companion.databinding.FragmentPetProfileBinding;
 import com.soltemex.companion.screens.common.BaseObservableViewMvc;
-import com.soltemex.companion.screens.pet_management.PetManagementViewMvcImpl;
 import com.soltemex.companion.screens.pet_management.model.Pet;
 import com.soltemex.companion.storage.ImageSaver;
 
@@ -25,10 +24,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * registered listener.
  */
 public class PetProfileViewMvcImpl extends BaseObservableViewMvc<PetProfileViewMvc.Listener> implements PetProfileViewMvc {
-    private static final String LOG_TAG = PetManagementViewMvcImpl.class.getName();
+    private static final String LOG_TAG = PetProfileViewMvcImpl.class.getName();
     FragmentPetProfileBinding binding;
     // Shared by both spinners; the first two selection callbacks come from the initial setup and are ignored.
-    private int count = 0;
+    private int spinnerSelectionCount = 0;
     private ProgressDialog progressDialog;
 
 
@@ -38,8 +37,8 @@ public class PetProfileViewMvcImpl extends BaseObservableViewMvc<PetProfileViewM
     }
 
     @Override
-    public void setBirthDate(String s) {
-        binding.fragmentPetProfileBirthdateTv.setText(s);
+    public void setBirthDate(String birthDate) {
+        binding.fragmentPetProfileBirthdateTv.setText(birthDate);
     }
 
     @Override
@@ -111,10 +110,10 @@ public class PetProfileViewMvcImpl extends BaseObservableViewMvc<PetProfileViewM
     }
 
     @Override
-    public void setSterilized(Pet.Sterilized sterilId) {
+    public void setSterilized(Pet.Sterilized sterilized) {
         // Indices must stay aligned with R.array.castrated and the castrated spinner's listener.
         // There is no default branch.
-        switch (sterilId) {
+        switch (sterilized) {
             case UNDEFINED:
                 binding.fragmentPetProfileCastratedSp.setSelection(0);
                 break;
@@ -184,8 +183,8 @@ public class PetProfileViewMvcImpl extends BaseObservableViewMvc<PetProfileViewM
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // This counter is shared with the sterilized spinner, so the two skipped callbacks
                 // are counted across both spinners together, not two per spinner.
-                count += 1;
-                if (count > 2) {
+                spinnerSelectionCount += 1;
+                if (spinnerSelectionCount > 2) {
 
 
                     // Positions must match the item order in R.array.gender and the mapping in
@@ -232,8 +231,8 @@ public class PetProfileViewMvcImpl extends BaseObservableViewMvc<PetProfileViewM
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                count += 1;
-                if (count > 2) {
+                spinnerSelectionCount += 1;
+                if (spinnerSelectionCount > 2) {
 
                     // Positions must match R.array.castrated and setSterilized: 0 is UNDEFINED, 1
                     // is YES, 2 is NO.
