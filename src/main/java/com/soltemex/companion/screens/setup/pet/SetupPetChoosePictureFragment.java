@@ -307,11 +307,11 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
 
         // Tracker.Color.valueOf throws IllegalArgumentException for a color name not in the enum;
         // only a null color maps to DEFAULT.
-        TrackerSchema tracker = gson.fromJson(response.toString(), TrackerSchema.class);
+        TrackerSchema trackerSchema = gson.fromJson(response.toString(), TrackerSchema.class);
 
-        Tracker tr = new Tracker(tracker.getId(),
-                tracker.getName(),
-                tracker.getAttributes().getColor() != null ? Tracker.Color.valueOf(tracker.getAttributes().getColor()) : Tracker.Color.DEFAULT);
+        Tracker tracker = new Tracker(trackerSchema.getId(),
+                trackerSchema.getName(),
+                trackerSchema.getAttributes().getColor() != null ? Tracker.Color.valueOf(trackerSchema.getAttributes().getColor()) : Tracker.Color.DEFAULT);
 
 
         // imageSchema is already set here, since linkPetWithTracker is only called after
@@ -321,13 +321,13 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
                 args.getPetName(),
                 fileUri == null ? null : imageSchema.getDriverId() + "_profile.png",
                 fileUri == null ? null : (imageSchema.getDriverId() + "_dog_pin.png"),
-                tr.getId());
+                tracker.getId());
 
-        pet.setTrackerSerialNum(tr.getSerialNum());
+        pet.setTrackerSerialNum(tracker.getSerialNum());
 
         petRepository.insert(pet);
         model.addPet(pet);
-        petAndTrackerViewModel.updateTrackerListItem(new PetAndTracker(tr, pet));
+        petAndTrackerViewModel.updateTrackerListItem(new PetAndTracker(tracker, pet));
 
         // if pet list is not null and contains more than one pet navigate to the pet management fragment
         // if pet list is containing only one pet -> first pet -> navigate to the setupFinishFragment
@@ -406,7 +406,7 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
                 emitter.onComplete();
             } else {
 
-                Bitmap bitmap1 = Glide.with(getContext())
+                Bitmap profileBitmap = Glide.with(getContext())
                         .asBitmap()
                         .load(Base64.decode(imageSchema.getProfil(), 0))
                         .submit()
@@ -416,9 +416,9 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
                 // File and directory names must match the paths given to Pet after this completes.
                 imageSaverProfile.setFileName(imageSchema.getDriverId() + "_profile.png")
                         .setDirectoryName("profile_pictures")
-                        .save(bitmap1);
+                        .save(profileBitmap);
 
-                Bitmap bitmap2 = Glide.with(getContext())
+                Bitmap dogPinBitmap = Glide.with(getContext())
                         .asBitmap()
                         .load(Base64.decode(imageSchema.getDogpin(), 0))
                         .submit()
@@ -427,7 +427,7 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
                 ImageSaver imageSaverDogPin = new ImageSaver(getContext());
                 imageSaverDogPin.setFileName(imageSchema.getDriverId() + "_dog_pin.png")
                         .setDirectoryName("dog_pin_pictures")
-                        .save(bitmap2);
+                        .save(dogPinBitmap);
 
                 // Reached only after both files are saved; a failure on the first skips the
                 // second.
