@@ -408,7 +408,7 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
 
                 Bitmap profileBitmap = Glide.with(getContext())
                         .asBitmap()
-                        .load(Base64.decode(imageSchema.getProfil(), 0))
+                        .load(Base64.decode(imageSchema.getProfil(), Base64.DEFAULT))
                         .submit()
                         .get();
 
@@ -420,7 +420,7 @@ public class SetupPetChoosePictureFragment extends BaseFragment implements UseCa
 
                 Bitmap dogPinBitmap = Glide.with(getContext())
                         .asBitmap()
-                        .load(Base64.decode(imageSchema.getDogpin(), 0))
+                        .load(Base64.decode(imageSchema.getDogpin(), Base64.DEFAULT))
                         .submit()
                         .get();
 
