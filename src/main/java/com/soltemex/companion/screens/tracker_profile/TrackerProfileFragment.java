@@ -240,7 +240,7 @@ public class TrackerProfileFragment extends BaseFragment implements TrackerProfi
 	}
 
 	@Override
-	public void onError(VolleyError error, int statusCode) {
+	public void onError(VolleyError error, int tries) {
 		// Order matters: in Volley, ClientError extends ServerError, and TimeoutError and
 		// NoConnectionError extend NetworkError. The narrower types must be tested first.
 		if (error instanceof ClientError) {
@@ -254,7 +254,7 @@ public class TrackerProfileFragment extends BaseFragment implements TrackerProfi
 			Toast.makeText(getActivity(),getString(R.string.toast_error_no_connection_to_internet),Toast.LENGTH_SHORT).show();
 		} else if (error instanceof ParseError) {
 			Toast.makeText(getActivity(),getString(R.string.undefined_error),Toast.LENGTH_SHORT).show();
-		} else if (error instanceof AuthFailureError && statusCode <= 2) {
+		} else if (error instanceof AuthFailureError && tries <= 2) {
 			useCaseSession
 					.refreshSession(
 							SharedPreferencesManager.getInstance().load("TOKEN",""));

@@ -246,11 +246,11 @@ public class SetupTrackerAlternativeFragment extends BaseFragment implements Use
     }
 
     /**
-     * numberOfRetrials counts earlier attempts. Auth failures refresh the session while it is 0 to
+     * errorTries counts earlier attempts. Auth failures refresh the session while it is 0 to
      * 2, so at most three refreshes happen before an error is shown.
      */
     @Override
-    public void onError(VolleyError error, int numberOfRetrials) {
+    public void onError(VolleyError error, int errorTries) {
 
         // In Volley ClientError extends ServerError, so this check must stay ahead of the
         // ServerError branch.
@@ -283,7 +283,7 @@ public class SetupTrackerAlternativeFragment extends BaseFragment implements Use
             Toast.makeText(getActivity(), getString(R.string.undefined_error), Toast.LENGTH_SHORT).show();
         } else if (error instanceof AuthFailureError) {
             // Refresh the session up to three times, otherwise show an error
-            if (numberOfRetrials <= 2) {
+            if (errorTries <= 2) {
                 // Get saved token
                 String token = SharedPreferencesManager.getInstance().load("TOKEN", "");
                 // Falls back to "" when no token is stored.
