@@ -127,7 +127,6 @@ public class Pet {
         this.name = name;
         this.birthDate = birthDate;
         this.profilePicturePath = profilePicturePath;
-        dogPinPath = dogPinPath;
         this.race = race;
         this.weight = weight;
         this.height = height;

@@ -295,11 +295,9 @@ public class PairingDialogFragment extends BaseDialogFragment implements
 
     @Override
     public void onError(VolleyError error, int attempt) {
-        String ERROR_VALUE = "";
         if (error instanceof ClientError) {
             // Index 1 of the parseVolleyError result is shown as the server's message.
-            ERROR_VALUE = UtilsNetwork.parseVolleyError(error)[1];
-            Toast.makeText(getActivity(), ERROR_VALUE, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), UtilsNetwork.parseVolleyError(error)[1], Toast.LENGTH_SHORT).show();
         } else  if (error instanceof ServerError) {
             Toast.makeText(getActivity(), getString(R.string.server_error_no_connection_to_server), Toast.LENGTH_SHORT).show();
         } else if (error instanceof TimeoutError || error instanceof NoConnectionError) {

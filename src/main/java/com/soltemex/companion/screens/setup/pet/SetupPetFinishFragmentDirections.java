@@ -478,11 +478,10 @@ public class SetupPetFinishFragmentDirections {
      * new argument must be added to both methods.
      */
     public int hashCode() {
-      byte defaultHash = 0;
       // Each long is folded to an int by xor-ing its high and low 32 bits. For example, id =
       // 0x0000000100000005 gives 5 ^ 1 = 4. A null reference contributes 0.
       int result = (((((((((((((this.getName() != null ? this.getName().hashCode() : 0) + 31) * 31 + (this.getRace() != null ? this.getRace().hashCode() : 0)) * 31 + (this.getPicture() != null ? this.getPicture().hashCode() : 0)) * 31 + this.getHeight()) * 31 + this.getWeight()) * 31 + (this.getChipId() != null ? this.getChipId().hashCode() : 0)) * 31 + (this.getSterilized() != null ? this.getSterilized().hashCode() : 0)) * 31 + (int)(this.getId() ^ this.getId() >>> 32)) * 31 + (this.getGender() != null ? this.getGender().hashCode() : 0)) * 31 + (int)(this.getTrackerId() ^ this.getTrackerId() >>> 32)) * 31 + (this.getBirthDate() != null ? this.getBirthDate().hashCode() : 0)) * 31 + (this.getDogPin() != null ? this.getDogPin().hashCode() : 0)) * 31;
-      int trackerSerialNumHash = defaultHash;
+      int trackerSerialNumHash = 0;
       if (this.getTrackerSerialNum() != null) {
         trackerSerialNumHash = this.getTrackerSerialNum().hashCode();
       }

@@ -197,8 +197,7 @@ public class SetupTrackerAlternativeFragment extends BaseFragment implements Use
         if (args.getPet() != null) {
             // The pet argument is a JSON string; the parsed pet is kept for onPetLinkedWithTracker
             // and for the retry.
-            Pet pet = gson.fromJson(args.getPet(), Pet.class);
-            this.pet = pet;
+            pet = gson.fromJson(args.getPet(), Pet.class);
             useCaseTracker.linkPetWithTracker(trackerSchema.getId(), pet.getId());
 
             // Remember which use case we are in
