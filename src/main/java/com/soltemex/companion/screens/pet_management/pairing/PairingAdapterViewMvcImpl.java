@@ -25,10 +25,6 @@ import com.soltemex.companion.storage.ImageSaver;
 public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAdapterViewMvc {
 
     private final static String LOG_TAG = PairingAdapterViewMvcImpl.class.getCanonicalName();
-    /**
-     * Glide's override takes width then height; both are 180, so the swapped order below changes
-     * nothing.
-     */
     private final static int RESOLUTION_HEIGHT = 180;
     private final static int RESOLUTION_WIDTH = 180;
 
@@ -84,12 +80,12 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
                             .load();
                     Glide.with(getContext())
                             .load(petImageBitmap)
-                            .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
+                            .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                             .into(binding.listItemPairingPictureIv);
                 } else {
                     Glide.with(getContext())
                             .load(getContext().getResources().getDrawable(R.drawable.ic_companion_profilbild_standard_lavendergray))
-                            .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
+                            .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                             .into(binding.listItemPairingPictureIv);
                 }
 
@@ -158,7 +154,7 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
             default:
                 Glide.with(getContext())
                         .load(getContext().getResources().getDrawable(R.drawable.ic_companion_profilbild_standard_lavendergray))
-                        .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
+                        .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into(binding.listItemPairingPictureIv);
@@ -167,7 +163,7 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
             case BRIDAL_HEATH:
                 Glide.with(getContext())
                         .load(getContext().getResources().getDrawable(R.drawable.ic_companion_profilbild_bridalheath))
-                        .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
+                        .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into(binding.listItemPairingPictureIv);
@@ -176,7 +172,7 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
             case ENCHANTED_MEADOWN:
                 Glide.with(getContext())
                         .load(getContext().getResources().getDrawable(R.drawable.ic_companion_profilbild_enchantedmeadow))
-                        .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
+                        .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into(binding.listItemPairingPictureIv);
@@ -185,7 +181,7 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
             case OCEAN_FRONT:
                 Glide.with(getContext())
                         .load(getContext().getResources().getDrawable(R.drawable.ic_companion_profilbild_oceanfront))
-                        .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
+                        .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into(binding.listItemPairingPictureIv);
@@ -194,7 +190,7 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
             case RAINBOW:
                 Glide.with(getContext())
                         .load(getContext().getResources().getDrawable(R.drawable.ic_companion_profilbild_rainbow))
-                        .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
+                        .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into(binding.listItemPairingPictureIv);
@@ -203,7 +199,7 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
             case YELLOW_TALE:
                 Glide.with(getContext())
                         .load(getContext().getResources().getDrawable(R.drawable.ic_companion_profilbild_yellowtale))
-                        .override(RESOLUTION_HEIGHT, RESOLUTION_WIDTH)
+                        .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into(binding.listItemPairingPictureIv);
