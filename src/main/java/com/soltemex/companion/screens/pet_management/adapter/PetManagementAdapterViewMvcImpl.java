@@ -68,13 +68,13 @@ public class PetManagementAdapterViewMvcImpl extends BaseObservableViewMvc<PetMa
             // The file name is built from the pet id, not from the stored path, which only decides
             // whether to load; an id of 7 reads profile_pictures/7_profile.png.
             imageSaver.setFileName(pet.getId() + "_profile.png").setDirectoryName("profile_pictures");
-            Bitmap b = imageSaver.load();
+            Bitmap petImageBitmap = imageSaver.load();
 
 
             // Both pictures are decoded at 120 by 120 pixels; dontAnimate skips the transition so
             // a rebound row does not flash.
             Glide.with(getContext())
-                    .load(b)
+                    .load(petImageBitmap)
                     .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
@@ -169,11 +169,11 @@ public class PetManagementAdapterViewMvcImpl extends BaseObservableViewMvc<PetMa
 
             ImageSaver imageSaver = new ImageSaver(getContext());
             imageSaver.setFileName(pet.getId() + "_profile.png").setDirectoryName("profile_pictures");
-            Bitmap b = imageSaver.load();
+            Bitmap petImageBitmap = imageSaver.load();
 
 
             Glide.with(getContext())
-                    .load(b)
+                    .load(petImageBitmap)
                     .override(RESOLUTION_WIDTH, RESOLUTION_HEIGHT)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
