@@ -197,8 +197,7 @@ public class SetupTrackerAlternativeFragment extends BaseFragment implements Use
         if (args.getPet() != null) {
             // The pet argument is a JSON string; the parsed pet is kept for onPetLinkedWithTracker
             // and for the retry.
-            Pet pet = gson.fromJson(args.getPet(), Pet.class);
-            this.pet = pet;
+            pet = gson.fromJson(args.getPet(), Pet.class);
             useCaseTracker.linkPetWithTracker(trackerSchema.getId(), pet.getId());
 
             // Remember which use case we are in
@@ -246,11 +245,11 @@ public class SetupTrackerAlternativeFragment extends BaseFragment implements Use
     }
 
     /**
-     * numberOfRetrials counts earlier attempts. Auth failures refresh the session while it is 0 to
+     * errorTries counts earlier attempts. Auth failures refresh the session while it is 0 to
      * 2, so at most three refreshes happen before an error is shown.
      */
     @Override
-    public void onError(VolleyError error, int numberOfRetrials) {
+    public void onError(VolleyError error, int errorTries) {
 
         // In Volley ClientError extends ServerError, so this check must stay ahead of the
         // ServerError branch.
@@ -283,7 +282,7 @@ public class SetupTrackerAlternativeFragment extends BaseFragment implements Use
             Toast.makeText(getActivity(), getString(R.string.undefined_error), Toast.LENGTH_SHORT).show();
         } else if (error instanceof AuthFailureError) {
             // Refresh the session up to three times, otherwise show an error
-            if (numberOfRetrials <= 2) {
+            if (errorTries <= 2) {
                 // Get saved token
                 String token = SharedPreferencesManager.getInstance().load("TOKEN", "");
                 // Falls back to "" when no token is stored.
