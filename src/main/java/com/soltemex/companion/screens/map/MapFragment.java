@@ -659,7 +659,7 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_welcome_location_accuracy, null);
 
-        Button okButton = (Button) view.findViewById(R.id.alert_dialog_welcome_location_accuracy_btn);
+        Button okButton = view.findViewById(R.id.alert_dialog_welcome_location_accuracy_btn);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -682,10 +682,10 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_location_accuracy_info, null);
 
-        TextView trackerTV = (TextView) view.findViewById(R.id.alert_dialog_location_accuracy_info_tracker_tv);
+        TextView trackerTV = view.findViewById(R.id.alert_dialog_location_accuracy_info_tracker_tv);
         trackerTV.setText(getString(R.string.connection_gps_info_text_1, App.getPet().getTrackerSerialNum()));
 
-        Button okButton = (Button) view.findViewById(R.id.alert_dialog_tracker_location_accuracy_info_btn);
+        Button okButton = view.findViewById(R.id.alert_dialog_tracker_location_accuracy_info_btn);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
