@@ -400,7 +400,7 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
     }
 
     @Override
-    public void onError(VolleyError volleyError, int count) {
+    public void onError(VolleyError volleyError, int errorTries) {
         // Order matters: in Volley, ClientError is a ServerError and NoConnectionError is a
         // NetworkError, so the narrower types are checked first.
         if (volleyError instanceof ClientError) {
@@ -413,7 +413,7 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
             Toast.makeText(getActivity(), getString(R.string.toast_error_no_connection_to_internet), Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof ParseError) {
             Toast.makeText(getActivity(), getString(R.string.undefined_error), Toast.LENGTH_SHORT).show();
-        } else if (volleyError instanceof AuthFailureError && count <= 2) {
+        } else if (volleyError instanceof AuthFailureError && errorTries <= 2) {
             useCaseSession.refreshSession(SharedPreferencesManager.getInstance().
                     load("TOKEN", ""));
         } else {

@@ -386,7 +386,7 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
     }
 
     @Override
-    public void onError(VolleyError error, int statusCode) {
+    public void onError(VolleyError error, int errorTries) {
         // Only server and network errors fall back to the local database. Other errors leave the
         // screen as it is.
         if (error instanceof ServerError || error instanceof NetworkError) {

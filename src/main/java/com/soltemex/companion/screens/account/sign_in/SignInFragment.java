@@ -467,7 +467,7 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
 
     @SuppressLint("CheckResult")
     @Override
-    public void onError(VolleyError e, int tag) {
+    public void onError(VolleyError e, int errorTries) {
         signInViewMvc.stopProgress();
         if(e instanceof ClientError){
 

@@ -206,7 +206,7 @@ public class SignUpFragment extends BaseFragment implements SignUpViewMvc.Listen
     }
 
     @Override
-    public void onError(VolleyError volleyError, int resultCode) {
+    public void onError(VolleyError volleyError, int errorTries) {
         // One handler serves both sign-up and sign-in errors, and each Volley error type maps to a
         // toast.
         signUpViewMvc.stopProgress();
