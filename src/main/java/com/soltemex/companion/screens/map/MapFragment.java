@@ -603,7 +603,7 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
     }
 
     @Override
-    public void onProgresstimeout() {
+    public void onProgressTimeout() {
         // The toast appears only if no device state has reported tracking as active by then.
         if (!isPowerTrackingActive)
             Toast.makeText(getContext(), getContext().getString(R.string.push_notification_power_tracking_not_available), Toast.LENGTH_SHORT).show();

@@ -25,9 +25,9 @@ public interface MapViewMvc extends ObservableViewMvc<MapViewMvc.Listener> {
 
     void slideDownContainer();
 
-    void setLocationAccuracyInfoVisibility(int isVisible);
+    void setLocationAccuracyInfoVisibility(int visibility);
 
-    void setLastUpdate(boolean showOnlyTime, String date);
+    void setLastUpdate(boolean isOnline, String date);
 
     void setLastUpdatePowerTracking(String date, String time);
 
@@ -39,7 +39,7 @@ public interface MapViewMvc extends ObservableViewMvc<MapViewMvc.Listener> {
 
     void zoomOnMyAndPetLocation(LatLng myLocation, LatLng petLocation);
 
-    void setRemainingTime(long millis);
+    void setRemainingTime(long remainingMinutes);
 
     boolean wasSnackbarShown();
 
@@ -62,7 +62,7 @@ public interface MapViewMvc extends ObservableViewMvc<MapViewMvc.Listener> {
 
         void onPowerTrackingClicked();
 
-        void onProgresstimeout();
+        void onProgressTimeout();
 
         void onZoomMyLocationClicked();
         void onZoomPetLocationClicked();

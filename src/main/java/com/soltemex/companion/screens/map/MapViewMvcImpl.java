@@ -216,13 +216,13 @@ public class MapViewMvcImpl extends BaseObservableViewMvc<MapViewMvc.Listener>
     }
 
     @Override
-    public void setRemainingTime(long remainingTime) {
-        // remainingTime is in minutes, shown as a clock time from midnight: 90 gives "01:30". The
+    public void setRemainingTime(long remainingMinutes) {
+        // Shown as a clock time from midnight: 90 gives "01:30". The
         // value wraps every 1440 minutes, so 1500 also shows "01:00". Zero shows the no-time
         // message instead.
-        String time = remainingTime != 0 ?
+        String time = remainingMinutes != 0 ?
                 getContext().getString(R.string.power_tracking_info) + " " +
-                        LocalTime.MIN.plus(Duration.ofMinutes(remainingTime)).toString() +
+                        LocalTime.MIN.plus(Duration.ofMinutes(remainingMinutes)).toString() +
                         getContext().getString(R.string.power_tracking_hours)
                 : getContext().getString(R.string.power_tracking_info_no_time);
         tvPowerTrackingRemainingTime.setText(time);
@@ -304,7 +304,7 @@ public class MapViewMvcImpl extends BaseObservableViewMvc<MapViewMvc.Listener>
     public void startProgress(String text) {
         progressDialog.setMessage(text);
         // A new start and stopProgress cancel the timer of the previous start, so listeners get
-        // onProgresstimeout only when progress is still showing 10 s after the last start.
+        // onProgressTimeout only when progress is still showing 10 s after the last start.
         progressDialog.show();
         // Close the dialog and report a timeout after 10 seconds
         progressHandler.removeCallbacks(progressTimeout);
@@ -313,7 +313,7 @@ public class MapViewMvcImpl extends BaseObservableViewMvc<MapViewMvc.Listener>
             public void run() {
                 progressDialog.dismiss();
                 for (Listener listener : getListeners()) {
-                    listener.onProgresstimeout();
+                    listener.onProgressTimeout();
                 }
             }
         };
