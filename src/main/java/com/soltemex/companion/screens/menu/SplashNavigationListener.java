@@ -6,7 +6,7 @@ package com.soltemex.companion.screens.menu;
 public interface SplashNavigationListener {
     void navigateToMapFragment();
 
-    void navigateToSetupTrackerOptionFragment(boolean withNavigationDrawer);
+    void navigateToSetupTrackerOptionFragment(boolean isFirstSetUp);
 
     void navigateToSetupChooseNameFragment(long trackerId);
 }

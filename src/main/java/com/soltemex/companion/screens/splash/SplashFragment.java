@@ -107,9 +107,9 @@ public class SplashFragment extends BaseFragment implements SplashNavigationList
 	}
 
 	@Override
-	public void navigateToSetupTrackerOptionFragment(boolean firstSetUp) {
+	public void navigateToSetupTrackerOptionFragment(boolean isFirstSetUp) {
 		// pet is always passed as null from the splash.
-		NavDirections direction = SplashFragmentDirections.actionSplashFragmentToSetupTrackerOptionFragment(firstSetUp,null);
+		NavDirections direction = SplashFragmentDirections.actionSplashFragmentToSetupTrackerOptionFragment(isFirstSetUp,null);
 		// binding is set in onCreateView, so these methods only work once the view has been
 		// created; before that binding is null.
 		Navigation.findNavController(binding.getRoot()).navigate(direction);

@@ -40,5 +40,5 @@ public interface SignUpViewMvc extends ObservableViewMvc<SignUpViewMvc.Listener>
     void startProgress();
     void stopProgress();
 
-    void setPrivacyAndAGBText(String privacy, String AGB);
+    void setPrivacyAndAGBText(String urlTerms, String urlData);
 }
