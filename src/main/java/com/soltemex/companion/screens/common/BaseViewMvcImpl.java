@@ -14,42 +14,42 @@ import com.soltemex.companion.R;
 public class BaseViewMvcImpl extends BaseViewMvc implements ViewMvc {
 
 
-    private FrameLayout viewStub;
+    private FrameLayout contentFrame;
 
     public BaseViewMvcImpl(LayoutInflater layoutInflater, ViewGroup parent) {
         // attachToRoot is false, so the owner attaches the root itself. BaseActivity does this
         // with setContentView.
         super.setRootView(layoutInflater.inflate(R.layout.activity_base, parent, false));
-        viewStub = findViewById(R.id.frameLayout);
+        contentFrame = findViewById(R.id.frameLayout);
     }
 
     public void setContentView(int layoutResId) {
         // If the layout has no frameLayout view, every setContentView overload silently does
         // nothing.
-        if (viewStub != null) {
+        if (contentFrame != null) {
             LayoutInflater inflater = (LayoutInflater) getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // The width and height from the layout's root XML are replaced by MATCH_PARENT in
             // addView.
-            View view = inflater.inflate(layoutResId, viewStub, false);
+            View view = inflater.inflate(layoutResId, contentFrame, false);
             // Repeated calls add views next to earlier ones. Nothing is removed.
-            viewStub.addView(view, params);
+            contentFrame.addView(view, params);
         }
     }
 
     public void setContentView(View view) {
-        if (viewStub != null) {
+        if (contentFrame != null) {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            viewStub.addView(view, params);
+            contentFrame.addView(view, params);
         }
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        if (viewStub != null) {
-            viewStub.addView(view, params);
+        if (contentFrame != null) {
+            contentFrame.addView(view, params);
         }
     }
 

@@ -25,7 +25,7 @@ import com.soltemex.companion.screens.common.toolbar.ToolbarViewMvc;
 public class BaseNavDrawerMvcImpl extends BaseObservableViewMvc<BaseNavDrawerViewMvc.Listener>
                                         implements  BaseNavDrawerViewMvc{
 
-    private FrameLayout viewStub;
+    private FrameLayout contentFrame;
     private final ToolbarViewMvc toolbarViewMvc;
     private Toolbar toolbar;
     private DrawerLayout drawerLayout;
@@ -42,7 +42,7 @@ public class BaseNavDrawerMvcImpl extends BaseObservableViewMvc<BaseNavDrawerVie
         toolbarViewMvc = new ToolbarViewMvc(layoutInflater, toolbar);
 
         // configure content
-        viewStub = findViewById(R.id.frameLayout);
+        contentFrame = findViewById(R.id.frameLayout);
         drawerLayout = findViewById(R.id.navigation_drawer_layout);
         navigationView = findViewById(R.id.navigation_drawer_nav_view);
         // setHasFixedSize below assumes adapter changes never resize the RecyclerView itself.
@@ -144,30 +144,30 @@ public class BaseNavDrawerMvcImpl extends BaseObservableViewMvc<BaseNavDrawerVie
     public void setContentView(int layoutResId) {
         // With no frameLayout view, the call is ignored. Views added by repeated calls pile up in
         // the frame.
-        if (viewStub != null) {
+        if (contentFrame != null) {
             LayoutInflater inflater = (LayoutInflater) getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // The layout root's XML width and height are replaced by MATCH_PARENT in addView.
-            View view = inflater.inflate(layoutResId, viewStub, false);
-            viewStub.addView(view, params);
+            View view = inflater.inflate(layoutResId, contentFrame, false);
+            contentFrame.addView(view, params);
         }
     }
 
     @Override
     public void setContentView(View view) {
-        if (viewStub != null) {
+        if (contentFrame != null) {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            viewStub.addView(view, params);
+            contentFrame.addView(view, params);
         }
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        if (viewStub != null) {
-            viewStub.addView(view, params);
+        if (contentFrame != null) {
+            contentFrame.addView(view, params);
         }
     }
 }
