@@ -200,27 +200,27 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
 
     @Override
     public void onPasswordForgotClicked() {
-        final EditText passwordEt = new EditText(getContext());
-        passwordEt.setHint(R.string.account_email);
-        passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS |
+        final EditText mailEt = new EditText(getContext());
+        mailEt.setHint(R.string.account_email);
+        mailEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS |
                 InputType.TYPE_CLASS_TEXT);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(getContext())
-                .setView(passwordEt)
+                .setView(mailEt)
                 .setTitle(R.string.account_forgot_password)
                 .setPositiveButton(R.string.account_password_reset, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialogInterface, int i) {
                         // An empty address and a malformed one produce the same toast. No request
                         // is sent in either case.
-                        if(passwordEt.getText().toString().isEmpty() ||
-                                !Validator.isEmailValid(passwordEt.getText().toString())){
+                        if(mailEt.getText().toString().isEmpty() ||
+                                !Validator.isEmailValid(mailEt.getText().toString())){
                             Toast.makeText(getContext(), getString(R.string.toast_error_login_email_not_valid), Toast.LENGTH_SHORT).show();
 
                         }else{
 
                             try {
-                                useCasePassword.requestNewPassword(passwordEt.getText().toString());
+                                useCasePassword.requestNewPassword(mailEt.getText().toString());
 
                                 useCasePassword.registerListener(new UseCasePassword.Listener() {
                                     @Override
@@ -434,7 +434,7 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
                        // submit().get() waits for the decode, so this must never run on the main
                        // thread. A failed decode throws out of subscribe and reaches onError
                        // instead of onComplete.
-                       Bitmap bitmap = Glide.with(context)
+                       Bitmap profileBitmap = Glide.with(context)
                                .asBitmap()
                                .load(Base64.decode(imageSchema.getProfil(), Base64.DEFAULT))
                                .submit().get();
@@ -445,16 +445,16 @@ public class SignInFragment extends BaseFragment implements SignInViewMvc.Listen
                                new ImageSaver(context)
                                         .setFileName(imageSchema.getDriverId() + "_profile.png")
                                         .setDirectoryName("profile_pictures")
-                                        .save(bitmap);
+                                        .save(profileBitmap);
 
-                       Bitmap bitmap2 = Glide.with(context)
+                       Bitmap pinBitmap = Glide.with(context)
                                .asBitmap()
                                .load(Base64.decode(imageSchema.getDogpin(), Base64.DEFAULT))
                                .submit().get();
                        new ImageSaver(context)
                                .setFileName(imageSchema.getDriverId() + "_dog_pin.png")
                                .setDirectoryName("dog_pin_pictures")
-                               .save(bitmap2);
+                               .save(pinBitmap);
                    }
                }
                emitter.onComplete();
