@@ -707,12 +707,12 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
      * not restart it.
      */
     private void startPowerTrackingCountDown(ZonedDateTime powerTrackingStart, long powerTrackingTime) {
-        long timeLeftAfterCheck;
+        long elapsedMinutes;
         if (countDownTimer == null) {
-            timeLeftAfterCheck = Duration.between(powerTrackingStart, ZonedDateTime.now()).toMinutes();
-            Log.d(LOG_TAG, "time left after get duration between start and now time: " + timeLeftAfterCheck);
+            elapsedMinutes = Duration.between(powerTrackingStart, ZonedDateTime.now()).toMinutes();
+            Log.d(LOG_TAG, "time left after get duration between start and now time: " + elapsedMinutes);
 
-            long finalTimeLeft = powerTrackingTime - timeLeftAfterCheck;
+            long finalTimeLeft = powerTrackingTime - elapsedMinutes;
             Log.d(LOG_TAG, "time left after decrease from power tracking time: " + finalTimeLeft);
 
             countDownTimer = new CountDownTimer(TimeUnit.MINUTES.toMillis(finalTimeLeft), 1000) {
@@ -796,14 +796,14 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
      * runs on the computation scheduler and the marker is added back on the UI thread.
      */
     private Completable drawableToBitmap() {
-        return Completable.create(completableOnSubscribe ->
+        return Completable.create(emitter ->
         {
             markerIcon = Glide.with(getContext())
                     .as(Bitmap.class)
                     .load(R.drawable.dogpin_default)
                     .override(dogPinWidth, dogPinHeight)
                     .submit().get();
-            completableOnSubscribe.onComplete();
+            emitter.onComplete();
         })
                 .subscribeOn(Schedulers.computation());
     }
