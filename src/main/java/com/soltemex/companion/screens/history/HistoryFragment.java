@@ -34,6 +34,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.soltemex.companion.R;
 import com.soltemex.companion.commnon.application.App;
+import com.soltemex.companion.commnon.constants.Constants;
 import com.soltemex.companion.network.UtilsNetwork;
 import com.soltemex.companion.network.history.UseCaseHistory;
 import com.soltemex.companion.network.session.UseCaseSession;
@@ -493,14 +494,14 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
         // Map height 0..800 gives an 80x95 pin, 801..1600 gives 120x135, and above 1600 gives
         // 160x175. The map width plays no part.
         if (mapHeightPixel > 800 && mapHeightPixel <= 1600){
-            dogPinHeight = 135;
-            dogPinWidth = 120;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_DEFAULT;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_DEFAULT;
         } else if (mapHeightPixel <= 800) {
-            dogPinHeight = 95;
-            dogPinWidth = 80;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_SMALL;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_SMALL;
         } else {
-            dogPinHeight = 175;
-            dogPinWidth = 160;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_BIG;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_BIG;
         }
     }
 

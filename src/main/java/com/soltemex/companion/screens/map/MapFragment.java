@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.soltemex.companion.R;
 import com.soltemex.companion.commnon.application.App;
+import com.soltemex.companion.commnon.constants.Constants;
 import com.soltemex.companion.commnon.location.LocationManager;
 import com.soltemex.companion.commnon.permissions.PermissionsHelper;
 import com.soltemex.companion.network.UtilsNetwork;
@@ -247,14 +248,14 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         // Height bands in pixels: up to 800 gives 80x95, 801 to 1600 gives 120x135, above 1600
         // gives 160x175. For example, a map 1200 px high gets a 120x135 pin.
         if (height > 800 && height <= 1600) {
-            dogPinHeight = 135;
-            dogPinWidth = 120;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_DEFAULT;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_DEFAULT;
         } else if (height <= 800) {
-            dogPinHeight = 95;
-            dogPinWidth = 80;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_SMALL;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_SMALL;
         } else {
-            dogPinHeight = 175;
-            dogPinWidth = 160;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_BIG;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_BIG;
         }
     }
 
