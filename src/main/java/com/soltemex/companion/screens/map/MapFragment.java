@@ -68,6 +68,7 @@ import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
+import org.java_websocket.framing.CloseFrame;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.threeten.bp.Duration;
@@ -238,7 +239,7 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
 
         // Closing with this exact reason is what onClose matches to reconnect for the new pet.
         if (client != null) {
-            client.close(1000, "pet switched");
+            client.close(CloseFrame.NORMAL, "pet switched");
         }
 
     }
@@ -536,10 +537,10 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
     @Override
     public void onClose(int code, String reason, boolean remote) {
         Log.d(LOG_TAG, "onClose code: " + code + " reason: " + reason + " remote: " + remote);
-        // 1000 is the WebSocket normal-closure code and 1002 the protocol-error code. In both of
-        // these cases, once the server closed, a refresh is tried after 3 s. The runnable re-posts
-        // itself, so it retries every 3 s until onSessionRefreshed removes it.
-        if (code == 1002) {
+        // On a protocol error, or on a normal closure by the server, a refresh is tried after 3 s.
+        // The runnable re-posts itself, so it retries every 3 s until onSessionRefreshed removes
+        // it.
+        if (code == CloseFrame.PROTOCOL_ERROR) {
             runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -549,7 +550,7 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
                 }
             };
             socketHandler.postDelayed(runnable, 3000);
-        } else if (code == 1000 && remote) {
+        } else if (code == CloseFrame.NORMAL && remote) {
             runnable = new Runnable() {
                 @Override
                 public void run() {
