@@ -27,12 +27,11 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     private List<Pet> pets;
 
     /**
-     * These values must match the case labels in the MenuAdapterViewMvcImpl constructor, which
-     * picks each row's layout from them.
+     * The MenuAdapterViewMvcImpl constructor picks each row's layout from these values.
      */
-    private static int TYPE_SELECTED = 1;
-    private static int TYPE_NOT_SELECTED = 2;
-    private static int TYPE_NOT_SELECTED_WITH_NO_TRACKER = 3;
+    static final int TYPE_SELECTED = 1;
+    static final int TYPE_NOT_SELECTED = 2;
+    static final int TYPE_NOT_SELECTED_WITH_NO_TRACKER = 3;
     private static final String LOG_TAG = MenuAdapter.class.getCanonicalName();
 
     /**

@@ -24,24 +24,24 @@ public class MenuAdapterViewMvcImpl extends BaseObservableViewMvc<MenuAdapterVie
     private ConstraintLayout layout;
 
     /**
-     * viewType follows MenuAdapter's constants: 1 is selected, 2 is not selected, and 3 is not
-     * selected without a tracker. Type 3 inflates no tracker id view, so tvTrackerId stays null.
+     * viewType is one of MenuAdapter's view types. TYPE_NOT_SELECTED_WITH_NO_TRACKER inflates no
+     * tracker id view, so tvTrackerId stays null.
      */
     public MenuAdapterViewMvcImpl(LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
+            case MenuAdapter.TYPE_SELECTED:
                 setRootView(layoutInflater.inflate(R.layout.menu_pet_list_item_selected, parent, false));
                 tvName = findViewById(R.id.menu_pet_list_item_name_tv);
                 tvTrackerId = findViewById(R.id.menu_pet_list_item_tracker_id_tv);
                 ivPet = findViewById(R.id.menu_pet_list_item_iv);
                 break;
-            case 2:
+            case MenuAdapter.TYPE_NOT_SELECTED:
                 setRootView(layoutInflater.inflate(R.layout.menu_pet_list_item_not_selected, parent, false));
                 tvName = findViewById(R.id.menu_pet_list_item_not_selected_name_tv);
                 tvTrackerId = findViewById(R.id.menu_pet_list_item_not_selected_tracker_id_tv);
                 ivPet = findViewById(R.id.menu_pet_list_item_not_selected_iv);
                 break;
-            case 3:
+            case MenuAdapter.TYPE_NOT_SELECTED_WITH_NO_TRACKER:
                 setRootView(layoutInflater.inflate(R.layout.menu_pet_list_item_not_selected_with_no_tracker, parent, false));
                 tvName = findViewById(R.id.menu_pet_list_item_with__not_selected_no_tracker_name_tv);
                 ivPet = findViewById(R.id.menu_pet_list_item_not_selected_with_no_tracker_iv);
@@ -80,7 +80,8 @@ public class MenuAdapterViewMvcImpl extends BaseObservableViewMvc<MenuAdapterVie
             }
         });
 
-        // A non-zero tracker id never gets view type 3, so tvTrackerId exists here.
+        // A non-zero tracker id never gets TYPE_NOT_SELECTED_WITH_NO_TRACKER, so tvTrackerId
+        // exists here.
         if (pet.getTrackerId() != 0) {
             tvTrackerId.setVisibility(View.VISIBLE);
             tvTrackerId.setText("ID-" + pet.getTrackerSerialNum());
