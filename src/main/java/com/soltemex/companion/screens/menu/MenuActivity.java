@@ -424,12 +424,12 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                for (Pet pet1 : model.getPets()) {
-                    if (pet1.getId() == pet.getId()) {
+                for (Pet listedPet : model.getPets()) {
+                    if (listedPet.getId() == pet.getId()) {
                         // The break right after remove stops the for-each before its iterator is
                         // advanced past a structural change.
-                        model.getPets().remove(pet1);
-                        menuAdapter.remove(pet1);
+                        model.getPets().remove(listedPet);
+                        menuAdapter.remove(listedPet);
                         break;
                     }
                 }
