@@ -210,7 +210,6 @@ public class SignUpFragment extends BaseFragment implements SignUpViewMvc.Listen
         // One handler serves both sign-up and sign-in errors, and each Volley error type maps to a
         // toast.
         signUpViewMvc.stopProgress();
-        String[] errors;
         // The order of the checks matters: in Volley, ClientError is a ServerError and
         // NoConnectionError is a NetworkError. Each subclass must therefore be tested before its
         // parent.
@@ -233,8 +232,7 @@ public class SignUpFragment extends BaseFragment implements SignUpViewMvc.Listen
                     .show();
         } else if (volleyError instanceof AuthFailureError) {
             // For AuthFailureError the second element of the parsed array is shown.
-            errors = UtilsNetwork.parseVolleyError(volleyError);
-            Toast.makeText(getActivity(), errors[1], Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), UtilsNetwork.parseVolleyError(volleyError)[1], Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getActivity(), getString(R.string.undefined_error), Toast.LENGTH_SHORT)
                     .show();
