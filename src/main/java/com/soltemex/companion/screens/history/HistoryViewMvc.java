@@ -23,7 +23,7 @@ public interface HistoryViewMvc extends ObservableViewMvc<HistoryViewMvc.Listene
     /**
      * The fragment passes the last index of the position list here.
      */
-    void setSeekBarValue(int size);
+    void setSeekBarValue(int max);
 
     GoogleMap getMap();
 

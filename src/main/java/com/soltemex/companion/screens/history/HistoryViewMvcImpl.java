@@ -106,11 +106,11 @@ public class HistoryViewMvcImpl extends BaseObservableViewMvc<HistoryViewMvc.Lis
     }
 
     @Override
-    public void setSeekBarValue(int value) {
+    public void setSeekBarValue(int max) {
         // Progress is reset before the new max is applied, so the thumb always starts at the
-        // beginning of the new range; e.g. value 50 gives a range of 0 to 50 with progress 0.
+        // beginning of the new range; e.g. max 50 gives a range of 0 to 50 with progress 0.
         binding.fragmentHistorySb.setProgress(0);
-        binding.fragmentHistorySb.setMax(value);
+        binding.fragmentHistorySb.setMax(max);
     }
 
     @Override
