@@ -34,6 +34,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.soltemex.companion.R;
 import com.soltemex.companion.commnon.application.App;
+import com.soltemex.companion.commnon.constants.Constants;
 import com.soltemex.companion.network.UtilsNetwork;
 import com.soltemex.companion.network.history.UseCaseHistory;
 import com.soltemex.companion.network.session.UseCaseSession;
@@ -400,7 +401,7 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
     }
 
     @Override
-    public void onError(VolleyError volleyError, int count) {
+    public void onError(VolleyError volleyError, int errorTries) {
         // Order matters: in Volley, ClientError is a ServerError and NoConnectionError is a
         // NetworkError, so the narrower types are checked first.
         if (volleyError instanceof ClientError) {
@@ -413,7 +414,7 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
             Toast.makeText(getActivity(), getString(R.string.toast_error_no_connection_to_internet), Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof ParseError) {
             Toast.makeText(getActivity(), getString(R.string.undefined_error), Toast.LENGTH_SHORT).show();
-        } else if (volleyError instanceof AuthFailureError && count <= 2) {
+        } else if (volleyError instanceof AuthFailureError && errorTries <= 2) {
             useCaseSession.refreshSession(SharedPreferencesManager.getInstance().
                     load("TOKEN", ""));
         } else {
@@ -493,14 +494,14 @@ public class HistoryFragment extends BaseFragment implements HistoryViewMvc.List
         // Map height 0..800 gives an 80x95 pin, 801..1600 gives 120x135, and above 1600 gives
         // 160x175. The map width plays no part.
         if (mapHeightPixel > 800 && mapHeightPixel <= 1600){
-            dogPinHeight = 135;
-            dogPinWidth = 120;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_DEFAULT;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_DEFAULT;
         } else if (mapHeightPixel <= 800) {
-            dogPinHeight = 95;
-            dogPinWidth = 80;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_SMALL;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_SMALL;
         } else {
-            dogPinHeight = 175;
-            dogPinWidth = 160;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_BIG;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_BIG;
         }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,6 +40,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.soltemex.companion.R;
 import com.soltemex.companion.commnon.application.App;
+import com.soltemex.companion.commnon.constants.Constants;
 import com.soltemex.companion.commnon.location.LocationManager;
 import com.soltemex.companion.commnon.permissions.PermissionsHelper;
 import com.soltemex.companion.network.UtilsNetwork;
@@ -67,6 +69,7 @@ import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
+import org.java_websocket.framing.CloseFrame;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.threeten.bp.Duration;
@@ -237,7 +240,7 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
 
         // Closing with this exact reason is what onClose matches to reconnect for the new pet.
         if (client != null) {
-            client.close(1000, "pet switched");
+            client.close(CloseFrame.NORMAL, "pet switched");
         }
 
     }
@@ -247,14 +250,14 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         // Height bands in pixels: up to 800 gives 80x95, 801 to 1600 gives 120x135, above 1600
         // gives 160x175. For example, a map 1200 px high gets a 120x135 pin.
         if (height > 800 && height <= 1600) {
-            dogPinHeight = 135;
-            dogPinWidth = 120;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_DEFAULT;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_DEFAULT;
         } else if (height <= 800) {
-            dogPinHeight = 95;
-            dogPinWidth = 80;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_SMALL;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_SMALL;
         } else {
-            dogPinHeight = 175;
-            dogPinWidth = 160;
+            dogPinHeight = Constants.DOG_PIN_HEIGHT_BIG;
+            dogPinWidth = Constants.DOG_PIN_WIDTH_BIG;
         }
     }
 
@@ -535,10 +538,10 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
     @Override
     public void onClose(int code, String reason, boolean remote) {
         Log.d(LOG_TAG, "onClose code: " + code + " reason: " + reason + " remote: " + remote);
-        // 1000 is the WebSocket normal-closure code and 1002 the protocol-error code. In both of
-        // these cases, once the server closed, a refresh is tried after 3 s. The runnable re-posts
-        // itself, so it retries every 3 s until onSessionRefreshed removes it.
-        if (code == 1002) {
+        // On a protocol error, or on a normal closure by the server, a refresh is tried after 3 s.
+        // The runnable re-posts itself, so it retries every 3 s until onSessionRefreshed removes
+        // it.
+        if (code == CloseFrame.PROTOCOL_ERROR) {
             runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -548,7 +551,7 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
                 }
             };
             socketHandler.postDelayed(runnable, 3000);
-        } else if (code == 1000 && remote) {
+        } else if (code == CloseFrame.NORMAL && remote) {
             runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -603,7 +606,7 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
     }
 
     @Override
-    public void onProgresstimeout() {
+    public void onProgressTimeout() {
         // The toast appears only if no device state has reported tracking as active by then.
         if (!isPowerTrackingActive)
             Toast.makeText(getContext(), getContext().getString(R.string.push_notification_power_tracking_not_available), Toast.LENGTH_SHORT).show();
@@ -659,7 +662,7 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_welcome_location_accuracy, null);
 
-        Button okButton = (Button) view.findViewById(R.id.alert_dialog_welcome_location_accuracy_btn);
+        Button okButton = view.findViewById(R.id.alert_dialog_welcome_location_accuracy_btn);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -673,8 +676,8 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         // dialog reappears on every onCreate until the button is tapped.
         dialog.setCancelable(false);
         dialog.setView(view);
-        // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets only the inflated layout's own background show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -682,10 +685,10 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
         AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_location_accuracy_info, null);
 
-        TextView trackerTV = (TextView) view.findViewById(R.id.alert_dialog_location_accuracy_info_tracker_tv);
+        TextView trackerTV = view.findViewById(R.id.alert_dialog_location_accuracy_info_tracker_tv);
         trackerTV.setText(getString(R.string.connection_gps_info_text_1, App.getPet().getTrackerSerialNum()));
 
-        Button okButton = (Button) view.findViewById(R.id.alert_dialog_tracker_location_accuracy_info_btn);
+        Button okButton = view.findViewById(R.id.alert_dialog_tracker_location_accuracy_info_btn);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -696,7 +699,7 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
 
         dialog.setCancelable(false);
         dialog.setView(view);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -707,12 +710,12 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
      * not restart it.
      */
     private void startPowerTrackingCountDown(ZonedDateTime powerTrackingStart, long powerTrackingTime) {
-        long timeLeftAfterCheck;
+        long elapsedMinutes;
         if (countDownTimer == null) {
-            timeLeftAfterCheck = Duration.between(powerTrackingStart, ZonedDateTime.now()).toMinutes();
-            Log.d(LOG_TAG, "time left after get duration between start and now time: " + timeLeftAfterCheck);
+            elapsedMinutes = Duration.between(powerTrackingStart, ZonedDateTime.now()).toMinutes();
+            Log.d(LOG_TAG, "time left after get duration between start and now time: " + elapsedMinutes);
 
-            long finalTimeLeft = powerTrackingTime - timeLeftAfterCheck;
+            long finalTimeLeft = powerTrackingTime - elapsedMinutes;
             Log.d(LOG_TAG, "time left after decrease from power tracking time: " + finalTimeLeft);
 
             countDownTimer = new CountDownTimer(TimeUnit.MINUTES.toMillis(finalTimeLeft), 1000) {
@@ -796,14 +799,14 @@ public class MapFragment extends BaseFragment implements MapViewMvc.Listener, Pe
      * runs on the computation scheduler and the marker is added back on the UI thread.
      */
     private Completable drawableToBitmap() {
-        return Completable.create(completableOnSubscribe ->
+        return Completable.create(emitter ->
         {
             markerIcon = Glide.with(getContext())
                     .as(Bitmap.class)
                     .load(R.drawable.dogpin_default)
                     .override(dogPinWidth, dogPinHeight)
                     .submit().get();
-            completableOnSubscribe.onComplete();
+            emitter.onComplete();
         })
                 .subscribeOn(Schedulers.computation());
     }

@@ -386,7 +386,7 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
     }
 
     @Override
-    public void onError(VolleyError error, int statusCode) {
+    public void onError(VolleyError error, int errorTries) {
         // Only server and network errors fall back to the local database. Other errors leave the
         // screen as it is.
         if (error instanceof ServerError || error instanceof NetworkError) {
@@ -424,12 +424,12 @@ public class MenuActivity extends BaseNavDrawerActivity implements NavigationVie
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                for (Pet pet1 : model.getPets()) {
-                    if (pet1.getId() == pet.getId()) {
+                for (Pet listedPet : model.getPets()) {
+                    if (listedPet.getId() == pet.getId()) {
                         // The break right after remove stops the for-each before its iterator is
                         // advanced past a structural change.
-                        model.getPets().remove(pet1);
-                        menuAdapter.remove(pet1);
+                        model.getPets().remove(listedPet);
+                        menuAdapter.remove(listedPet);
                         break;
                     }
                 }
