@@ -23,11 +23,11 @@ import java.util.List;
 public class PairingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Must match the view types 0 and 1 handled in PairingAdapterViewMvcImpl; type 1 inflates the
-     * empty layout, which has no pairing views.
+     * The PairingAdapterViewMvcImpl constructor picks each row's layout from these values;
+     * HIDE_TYPE inflates the empty layout, which has no pairing views.
      */
-    private static int SHOW_TYPE = 0;
-    private static int HIDE_TYPE = 1;
+    static final int SHOW_TYPE = 0;
+    static final int HIDE_TYPE = 1;
 
     private List<PetAndTracker> list;
     private PairingViewOptions options;

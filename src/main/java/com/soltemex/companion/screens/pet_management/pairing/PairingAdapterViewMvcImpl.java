@@ -32,15 +32,15 @@ public class PairingAdapterViewMvcImpl extends BaseViewMvc implements PairingAda
     private LayoutEmptyBinding emptyBinding;
 
     public PairingAdapterViewMvcImpl(LayoutInflater inflater, @Nullable ViewGroup parent, int viewType) {
-        // For type 1 binding stays null, so the bind, selection and getter methods need a type 0
-        // view. Other types set no root view.
+        // For HIDE_TYPE binding stays null, so the bind, selection and getter methods need a
+        // SHOW_TYPE view. Other types set no root view.
         switch (viewType) {
-            case 0:
+            case PairingAdapter.SHOW_TYPE:
                 binding = ListItemPairingBinding.inflate(inflater, parent, false);
                 setRootView(binding.getRoot());
                 break;
 
-            case 1:
+            case PairingAdapter.HIDE_TYPE:
                 emptyBinding = LayoutEmptyBinding.inflate(inflater, parent, false);
                 setRootView(emptyBinding.getRoot());
                 break;
