@@ -45,7 +45,7 @@ public class PetAndTrackerViewModel extends ViewModel {
                     // Pets without a tracker are appended after the linked rows, with a null
                     // tracker. The list is cached and published only once it is complete.
                     if (pets != null && !pets.isEmpty()) {
-                        for (Pet pet : appDatabase.petDao().getUnlinkedPets()) {
+                        for (Pet pet : pets) {
                             list.add(new PetAndTracker(pet));
                         }
                     }
