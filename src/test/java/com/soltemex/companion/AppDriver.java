@@ -242,6 +242,11 @@ public final class AppDriver {
 
     /** Creates a pet without a picture on the server through the app's use case; gives its id. */
     public static long createPet(String name) throws Exception {
+        return createPet(new PetSchema(name));
+    }
+
+    /** Creates the pet on the server through the app's use case; gives its id. */
+    public static long createPet(PetSchema schema) throws Exception {
         AtomicReference<JSONArray> reply = new AtomicReference<>();
         UseCasePet useCase = new UseCasePet();
         useCase.registerListener(new UseCasePet.Listener() {
@@ -255,7 +260,7 @@ public final class AppDriver {
                 reply.set(jsonArray);
             }
         });
-        useCase.createPet(new PetSchema(name));
+        useCase.createPet(schema);
         waitUntil(() -> reply.get() != null);
         return reply.get().getJSONObject(0).getLong("driverId");
     }
@@ -339,22 +344,7 @@ public final class AppDriver {
      */
     public static long trackerWithPet(String serial, String petName) throws Exception {
         long trackerId = claimTracker(serial);
-        AtomicReference<JSONArray> created = new AtomicReference<>();
-        UseCasePet pet = new UseCasePet();
-        pet.registerListener(new UseCasePet.Listener() {
-            @Override
-            public void onError(VolleyError error, int errorTries) {
-                fail("pet refused: " + error);
-            }
-
-            @Override
-            public void onPetCreated(JSONArray jsonArray) {
-                created.set(jsonArray);
-            }
-        });
-        pet.createPet(new PetSchema(petName, new PetSchema.Attributes(new PetSchema.Attributes.Image("", picture()))));
-        waitUntil(() -> created.get() != null);
-        long petId = created.get().getJSONObject(0).getLong("driverId");
+        long petId = createPet(new PetSchema(petName, new PetSchema.Attributes(new PetSchema.Attributes.Image("", picture()))));
         linkPet(trackerId, petId);
         return petId;
     }

@@ -2,6 +2,8 @@ package com.soltemex.companion.network;
 
 import static com.soltemex.companion.AppDriver.PASSWORD;
 import static com.soltemex.companion.AppDriver.claimTracker;
+import static com.soltemex.companion.AppDriver.createPet;
+import static com.soltemex.companion.AppDriver.fetchFromServer;
 import static com.soltemex.companion.AppDriver.knownSerial;
 import static com.soltemex.companion.AppDriver.newMail;
 import static com.soltemex.companion.AppDriver.newSerial;
@@ -27,11 +29,9 @@ import com.soltemex.companion.network.account.UseCaseSignUp;
 import com.soltemex.companion.network.history.UseCaseHistory;
 import com.soltemex.companion.network.model.User;
 import com.soltemex.companion.network.pet.PetSchema;
-import com.soltemex.companion.network.pet.UseCasePet;
 import com.soltemex.companion.network.session.UseCaseSession;
 import com.soltemex.companion.network.tracker.TrackerSchema;
 import com.soltemex.companion.network.tracker.UseCaseLinkPetAndTracker;
-import com.soltemex.companion.network.tracker.UseCasePetAndTrackers;
 import com.soltemex.companion.network.tracker.UseCaseTracker;
 import com.soltemex.companion.screens.map.Tracking;
 import com.soltemex.companion.screens.setup.pet.ImageSchema;
@@ -178,21 +178,7 @@ public class UseCasesTest {
         String serial = knownSerial();
         signedIn(newMail());
         long trackerId = claimTracker(serial);
-        UseCasePet useCasePet = new UseCasePet();
-        useCasePet.registerListener(new UseCasePet.Listener() {
-            @Override
-            public void onError(VolleyError error, int errorTries) {
-                fail("pet refused: " + error);
-            }
-
-            @Override
-            public void onPetCreated(JSONArray jsonArray) {
-                reply.set(jsonArray);
-            }
-        });
-        useCasePet.createPet(new PetSchema("Rex", new PetSchema.Attributes(new PetSchema.Attributes.Image("", picture()))));
-        Gson gson = new Gson();
-        long petId = gson.fromJson(this.<JSONArray>awaitReply().get(0).toString(), ImageSchema.class).getDriverId();
+        long petId = createPet(new PetSchema("Rex", new PetSchema.Attributes(new PetSchema.Attributes.Image("", picture()))));
 
         UseCaseLinkPetAndTracker link = new UseCaseLinkPetAndTracker();
         link.registerListener(new UseCaseLinkPetAndTracker.Listener() {
@@ -207,22 +193,10 @@ public class UseCasesTest {
             }
         });
         link.linkPetWithTracker(trackerId, petId);
+        Gson gson = new Gson();
         assertEquals(petId, gson.fromJson(awaitReply().toString(), TrackerSchema.class).getAttributes().getDriverId());
 
-        UseCasePetAndTrackers fetch = new UseCasePetAndTrackers();
-        fetch.registerListener(new UseCasePetAndTrackers.Listener() {
-            @Override
-            public void onError(VolleyError error, int errorTries) {
-                fail("fetch refused: " + error);
-            }
-
-            @Override
-            public void onPetAndTrackersFetched(JSONArray trackers, JSONArray pets, JSONArray pictures) {
-                reply.set(new JSONArray[] {trackers, pets, pictures});
-            }
-        });
-        fetch.getTrackersAndPets();
-        JSONArray[] fetched = awaitReply();
+        JSONArray[] fetched = fetchFromServer();
         assertEquals(trackerId, gson.fromJson(fetched[0].get(0).toString(), TrackerSchema.class).getId());
         PetSchema pet = gson.fromJson(fetched[1].get(0).toString(), PetSchema.class);
         assertEquals(trackerId, pet.getAttributes().getCompanion().getDeviceId());
