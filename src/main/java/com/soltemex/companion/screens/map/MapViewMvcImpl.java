@@ -217,9 +217,8 @@ public class MapViewMvcImpl extends BaseObservableViewMvc<MapViewMvc.Listener>
 
     @Override
     public void setRemainingTime(long remainingMinutes) {
-        // Shown as a clock time from midnight: 90 gives "01:30". The
-        // value wraps every 1440 minutes, so 1500 also shows "01:00". Zero shows the no-time
-        // message instead.
+        // Shown as a clock time from midnight: 90 gives "01:30". The value wraps every 1440
+        // minutes, so 1500 also shows "01:00". Zero shows the no-time message instead.
         String time = remainingMinutes != 0 ?
                 getContext().getString(R.string.power_tracking_info) + " " +
                         LocalTime.MIN.plus(Duration.ofMinutes(remainingMinutes)).toString() +
